@@ -1,0 +1,5 @@
+package com.mirito.yzrb;
+
+public final class R {
+	
+}

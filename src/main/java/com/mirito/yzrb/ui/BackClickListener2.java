@@ -1,0 +1,17 @@
+package com.mirito.yzrb.ui;
+
+import android.view.View;
+
+class BackClickListener2 implements View.OnClickListener {
+	final BaseTitleActivity activity;
+	
+	BackClickListener2(BaseTitleActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The back area only finishes the owning activity.
+		activity.finish();
+	}
+}

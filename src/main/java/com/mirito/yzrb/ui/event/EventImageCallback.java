@@ -1,0 +1,24 @@
+package com.mirito.yzrb.ui.event;
+
+import android.graphics.drawable.Drawable;
+
+import com.hualong.framework.image.ImageCallback;
+
+/**
+ * Puts the loaded drawable into the thumbnail of the holder captured when the load was requested.
+ */
+class EventImageCallback implements ImageCallback {
+
+	final EventAdapter adapter;
+	private final EventViewHolder holder;
+
+	EventImageCallback(EventAdapter adapter, EventViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void imageLoaded(Drawable result, String url) {
+		holder.thumbView.setImageDrawable(result);
+	}
+}

@@ -1,0 +1,22 @@
+package com.mirito.yzrb.ui.fm;
+
+import com.mirito.yzrb.R;
+import com.mirito.yzrb.api.NewsDataSource;
+import com.mirito.yzrb.parser.ApiException;
+
+import java.util.List;
+
+public class CategoryListFragment extends BaseListFragment {
+  
+  @Override
+  public List loadItems(String sectionId) {
+    List items = null;
+    setCategory(a(R.string.category_channel_rank));
+    try {
+      items = NewsDataSource.loadCategoryList(sectionId, getRequestArgument());
+    } catch (ApiException e) {
+    }
+    return items;
+  }
+
+}

@@ -1,0 +1,22 @@
+package com.mirito.yzrb.ui.fm;
+
+import com.mirito.yzrb.R;
+import com.mirito.yzrb.api.NewsDataSource;
+import com.mirito.yzrb.parser.ApiException;
+
+import java.util.List;
+
+public class RecentListFragment extends BaseListFragment {
+  
+  @Override
+  public List loadItems(String sectionName) {
+    List items = null;
+    setCategory(a(R.string.category_recent_play));
+    try {
+      items = NewsDataSource.loadRecentList(sectionName);
+    } catch (ApiException e) {
+    }
+    return items;
+  }
+
+}

@@ -1,0 +1,45 @@
+package com.mirito.yzrb.ui.livenews;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mirito.yzrb.model2.ArticleBody;
+import com.mirito.yzrb.ui.ArticleActivity;
+
+/**
+ * Handles a tap on the banner pager by opening the item on the current page.
+ */
+class CurrentItemClickListener implements AdClickListener {
+
+    final LiveNewsFragment fragment;
+
+    CurrentItemClickListener(LiveNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdClick(View view) {
+        try {
+            int position = fragment.bannerPager.getCurrentItem();
+            // The pager position indexes pendingItems directly. A page past its end, such as an
+            // appended ad, throws and is only logged.
+            ArticleBody item = (ArticleBody) fragment.pendingItems.get(position);
+            // Routing matches the list: hasVideo opens a topic, allowComment opens the photo
+            // viewer, and anything else opens the article.
+            if (item.hasVideo()) {
+                Intent intent = new Intent(fragment.c(), TopicActivity.class);
+                intent.putExtra("EXTRA_TOPIC_ID", item.getCommentCount());
+                fragment.a(intent);
+            } else if (item.allowComment()) {
+                LiveNewsPhotosActivity.start(fragment.c(), fragment.pendingItems, position,
+                        fragment.category.getStatKey(), fragment.category.getLabel());
+            } else {
+                ArticleActivity.start(fragment.c(), fragment.pendingItems, position,
+                        fragment.category.getStatKey(), fragment.category.getLabel());
+            }
+        } catch (Exception e) {
+            com.hualong.framework.log.Logger.error(fragment.tag, "", e);
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.mirito.yzrb.ui.livenews;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.hualong.framework.file.FileNameUtil;
+import com.hualong.framework.image.ImageCallback;
+import com.hualong.framework.view.ToastUtil;
+import com.mirito.yzrb.R;
+
+/**
+ * Saves a loaded image into the device's media store, named from the given title, then confirms
+ * with a toast.
+ */
+class ImageSaveCallback implements ImageCallback {
+
+    final PhotosClickListener activity;
+    private final ContentResolver resolver;
+    private final String title;
+
+    ImageSaveCallback(PhotosClickListener activity, ContentResolver resolver, String title) {
+        this.activity = activity;
+        this.resolver = resolver;
+        this.title = title;
+    }
+
+    @Override
+    public void onImageLoaded(Drawable result, String url) {
+        Bitmap bmp = ((BitmapDrawable) result).getBitmap();
+        MediaStore.Images.Media.insertImage(resolver, bmp, FileNameUtil.toFileName(title), "");
+        // Broadcasting a media-mounted event for external storage prompts a rescan, so gallery
+        // apps list the newly inserted image.
+        activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
+                .parse("file://" + Environment.getExternalStorageDirectory())));
+        ToastUtil.showResource(R.string.save_photo_scuccess);
+    }
+}

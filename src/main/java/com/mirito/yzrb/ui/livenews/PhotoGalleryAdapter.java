@@ -1,0 +1,63 @@
+package com.mirito.yzrb.ui.livenews;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+
+import com.hualong.framework.image.ImageLoader;
+import com.mirito.yzrb.R;
+import com.mirito.yzrb.model.ZoomImageView;
+import com.mirito.yzrb.util.UrlEncoder;
+
+import java.util.List;
+
+/**
+ * Feeds the gallery one zoomable image view per path. Passed-in views are never reused; each call
+ * builds a fresh one.
+ */
+class PhotoGalleryAdapter extends BaseAdapter {
+
+    final LiveNewsPhotosActivity activity;
+    private Context context;
+    private List photoPaths = null;
+
+    public PhotoGalleryAdapter(LiveNewsPhotosActivity activity, Context context, List photoPaths) {
+        super();
+        this.activity = activity;
+        this.context = context;
+        this.photoPaths = photoPaths;
+    }
+
+    public int getCount() {
+        return photoPaths != null ? photoPaths.size() : 0;
+    }
+
+    public Object getItem(int i) {
+        return null;
+    }
+
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    public View getView(int pos, View v, ViewGroup viewgroup) {
+        ZoomImageView imageView = new ZoomImageView(context);
+        imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.FILL_PARENT,
+                Gallery.LayoutParams.FILL_PARENT));
+        // The mask bitmap is a placeholder until the remote image arrives. Null paths, or paths
+        // that encode to null, keep it permanently.
+        imageView.setImageBitmap(((BitmapDrawable) activity.getResources().getDrawable(
+                R.drawable.bg_viewfinder_mask)).getBitmap());
+        if (photoPaths.get(pos) != null) {
+            String path = (String) photoPaths.get(pos);
+            String realUrl = UrlEncoder.encodeUrlPort18009(path);
+            if (realUrl != null) {
+                ImageLoader.loadImage(path, realUrl, new GalleryImageCallback(this, imageView));
+            }
+        }
+        return imageView;
+    }
+}

@@ -1,0 +1,37 @@
+package com.mirito.yzrb.ui.livenews;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes the chosen share dialog row to the activity.
+ */
+class PhotosDialogClickListener implements DialogInterface.OnClickListener {
+
+    final PhotosClickListener owner;
+
+    PhotosDialogClickListener(PhotosClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Rows 0 to 3 pass the same index to share, and any other index is ignored. The row order
+        // must match shareOptions.
+        switch (which) {
+        case 0:
+            owner.activity.share(0);
+            break;
+        case 1:
+            owner.activity.share(1);
+            break;
+        case 2:
+            owner.activity.share(2);
+            break;
+        case 3:
+            owner.activity.share(3);
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirito.yzrb.ui.more;
+
+import android.graphics.drawable.Drawable;
+
+import com.hualong.framework.image.ImageCallback;
+
+/**
+ * Puts the loaded icon into the holder's icon view. A null drawable clears it.
+ */
+class AppIconCallback implements ImageCallback {
+
+    final AppListAdapter adapter;
+    private final AppViewHolder holder;
+
+    AppIconCallback(AppListAdapter adapter, AppViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onImageLoaded(Drawable drawable, String url) {
+        holder.icon.setImageDrawable(drawable);
+    }
+}

@@ -1,0 +1,42 @@
+package com.mirito.yzrb.ui.news;
+
+import android.support.v4.app.Fragment;
+
+import com.mirito.yzrb.model2.Newspaper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NewsPagerAdapter extends android.support.v4.app.t {
+
+    public static Map fragmentCache = new HashMap();
+
+    public NewsPagerAdapter(android.support.v4.app.n fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        Newspaper category = Newspaper.values()[position];
+        Fragment fragment = null;
+        if (fragmentCache.containsKey(position)) {
+            fragment = (Fragment) fragmentCache.get(position);
+        }
+        if (fragment == null) {
+            fragment = NewsListFragment.newInstance(category);
+            fragmentCache.put(position, fragment);
+        }
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        return Newspaper.values().length;
+    }
+
+    @Override
+    public long b(int position) {
+        Newspaper category = Newspaper.values()[position];
+        return category.ordinal();
+    }
+}

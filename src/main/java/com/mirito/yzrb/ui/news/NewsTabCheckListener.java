@@ -1,0 +1,24 @@
+package com.mirito.yzrb.ui.news;
+
+import android.widget.RadioGroup;
+
+import com.mirito.yzrb.model2.Newspaper;
+import com.mirito.yzrb.util.TabUtils;
+
+class NewsTabCheckListener implements RadioGroup.OnCheckedChangeListener {
+    final NewsFragmentActivity activity;
+
+    NewsTabCheckListener(NewsFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        int position = TabUtils.positionOf(group, checkedId);
+        Newspaper category = Newspaper.values()[position];
+        activity.setTitle("");
+        activity.setCategoryTitle(category.getTitle());
+
+        activity.viewPager.selectPage(TabUtils.positionOf(activity.radioGroup, checkedId), true);
+    }
+}

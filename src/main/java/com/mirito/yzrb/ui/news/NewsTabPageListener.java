@@ -1,0 +1,35 @@
+package com.mirito.yzrb.ui.news;
+
+import android.support.v4.view.bm;
+import android.widget.RadioButton;
+
+import com.hualong.framework.log.Logger;
+import com.mirito.yzrb.util.TabUtils;
+
+class NewsTabPageListener implements bm {
+    final NewsFragmentActivity activity;
+
+    NewsTabPageListener(NewsFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position) {
+        try {
+            RadioButton button = TabUtils.buttonAt(activity.radioGroup, position);
+            if (button != null) {
+                activity.radioGroup.check(button.getId());
+            }
+        } catch (Exception e) {
+            Logger.error(activity.tag, "", e);
+        }
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void b(int arg0) {
+    }
+}

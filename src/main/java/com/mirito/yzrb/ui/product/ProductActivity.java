@@ -1,0 +1,35 @@
+package com.mirito.yzrb.ui.product;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.mirito.yzrb.R;
+import com.mirito.yzrb.ui.BaseTitleActivity;
+
+public class ProductActivity extends BaseTitleActivity {
+
+	
+	ProductListFragment productList = new ProductListFragment();
+	
+	void showFragment(Fragment fragment){
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		// 放入内容区并加入返回栈
+		transaction.a(R.id.content, fragment);
+		transaction.addToBackStack(null);
+		transaction.a();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_product);
+		setTitle(R.string.product_center);
+		
+		productList.setItemClickListener(new ProductClickListener(this));
+		
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.a(R.id.content, productList);
+		transaction.a();
+	}
+}

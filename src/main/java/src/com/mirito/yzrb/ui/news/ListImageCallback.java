@@ -1,0 +1,20 @@
+package com.mirito.yzrb.ui.news;
+
+import android.graphics.drawable.Drawable;
+
+import com.hualong.framework.image.ImageCallback;
+
+class ListImageCallback implements ImageCallback {
+    final NewsListAdapter adapter;
+    private final ListViewHolder holder;
+    
+    ListImageCallback(NewsListAdapter adapter, ListViewHolder holder){
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onImageLoaded(Drawable bitmap, String imgUrl) {
+        holder.icon.setImageDrawable(bitmap);
+    }
+}
