@@ -68,6 +68,14 @@ public class GeoPoint implements Serializable {
 		return timestamp;
 	}
 
+	public int getLatitudeE6() {
+		return getLatitudeMicro();
+	}
+
+	public int getLongitudeE6() {
+		return getLongitudeMicro();
+	}
+
 
 	
 

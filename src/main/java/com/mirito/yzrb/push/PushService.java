@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 
 import com.hualong.framework.log.Logger;
 import com.hualong.framework.util.StringUtils;
@@ -122,11 +122,11 @@ public class PushService extends Service {
 			NotificationManager notificationManager = (NotificationManager) getSystemService(ns);
 			String descript = pushMessage.getMinor();
 
-			aj builder = new aj(this)
-					.a(R.drawable.ic_stat_notify)
-					.c(descript)
-					.a(getString(R.string.app_name))
-					.b(descript).b(1).a(true);
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.ic_stat_notify)
+					.setTicker(descript)
+					.setContentTitle(getString(R.string.app_name))
+					.setContentText(descript).setDefaults(1).setAutoCancel(true);
 
 			// The push id is the notification id, so the same id replaces its earlier
 			// notification.
@@ -146,10 +146,10 @@ public class PushService extends Service {
 					intent, 0);
 
 			// 5.创建Notification，添加参数
-			builder.a(contentIntent);
+			builder.setContentIntent(contentIntent);
 
 			// 6.发动通知
-			Notification notification = builder.a();
+			Notification notification = builder.build();
 			notificationManager.notify(id, notification);
 		}
 	}

@@ -32,7 +32,7 @@ class ArticleClickListener implements ExpandableListView.OnChildClickListener {
             ArticleBody article = section.getArticle();
             ArrayList articles = new ArrayList();
             articles.add(article);
-            ArticleActivity.start(fragment.c(), articles, 0, null, "最热评论");
+            ArticleActivity.start(fragment.getActivity(), articles, 0, null, "最热评论");
         } catch (Exception e) {
         	// A missing group, bad index or failed cast is logged, and the click still counts as
         	// handled.

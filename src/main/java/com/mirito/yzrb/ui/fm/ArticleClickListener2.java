@@ -27,7 +27,7 @@ class ArticleClickListener2 implements AdapterView.OnItemClickListener {
       if (!StringUtils.isEmpty(item.getEncodedContent())) {
         List items = new ArrayList();
         items.add(item);
-        ArticleActivity.start(fragment.c(), items, 0, null, fragment.category);
+        ArticleActivity.start(fragment.getActivity(), items, 0, null, fragment.category);
       }
     } catch (Exception e) {
       Logger.error(fragment.tag, e.getMessage(), e);

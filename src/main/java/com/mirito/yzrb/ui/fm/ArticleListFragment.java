@@ -65,13 +65,13 @@ public class ArticleListFragment extends Fragment {
 		final View container2 = inflater.inflate(R.layout.category_fragment, container, false);
 		listView = (PullToRefreshExpandListView) container2.findViewById(R.id.article_listview);
 		
-		listView.setGroupIndicator(d().getDrawable(R.drawable.article_group_indicator));
+		listView.setGroupIndicator(getResources().getDrawable(R.drawable.article_group_indicator));
 
 		// Created here and emptied by loadArticles on refresh. ArticleClickListener reads children
 		// from it.
 		groupedItems = new TreeMap(DESCENDING);
 		listView.setOnRefreshListener(new ArticleRefreshListener(this));
-		View footerView = View.inflate(c(), R.layout.load_more_footer, null);
+		View footerView = View.inflate(getActivity(), R.layout.load_more_footer, null);
 	    loadMoreButton = (Button) footerView.findViewById(R.id.load_more);
 	    loadMoreButton.setOnClickListener(previousDayListener);
 	    loadMoreButton.setText(R.string.load_more);
@@ -107,14 +107,14 @@ public class ArticleListFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		adapter = new ExpandableArticleAdapter(c());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		adapter = new ExpandableArticleAdapter(getActivity());
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		// Starts a load only while items is still null.
 		if (items == null) {
 			new NewsListTask(this).execute();

@@ -32,7 +32,7 @@ public abstract class BaseListFragment extends RefreshListFragment {
   @Override
   public ArrayAdapter createAdapter() {
     if (adapter == null) {
-      adapter = new ArticleAdapter(c());
+      adapter = new ArticleAdapter(getActivity());
       adapter.setShowDetail(isSelectable());
       adapter.setShowHtml(isSearchable());
     }

@@ -11,7 +11,7 @@ public class CategoryListFragment extends BaseListFragment {
   @Override
   public List loadItems(String sectionId) {
     List items = null;
-    setCategory(a(R.string.category_channel_rank));
+    setCategory(getString(R.string.category_channel_rank));
     try {
       items = NewsDataSource.loadCategoryList(sectionId, getRequestArgument());
     } catch (ApiException e) {

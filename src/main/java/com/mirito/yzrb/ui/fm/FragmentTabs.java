@@ -41,7 +41,7 @@ public class FragmentTabs extends FragmentActivity {
 		fragments.add(articleFragment);
 		fragments.add(recentListFragment);
 
-		TabsPagerAdapter mAdapter = new TabsPagerAdapter(this, e(), fragments);
+		TabsPagerAdapter mAdapter = new TabsPagerAdapter(this, getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(mAdapter);
 		viewPager.setCurrentItem(0);
 		viewPager.setOnPageChangeListener(pageChangeListener);

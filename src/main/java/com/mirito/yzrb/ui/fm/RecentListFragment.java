@@ -11,7 +11,7 @@ public class RecentListFragment extends BaseListFragment {
   @Override
   public List loadItems(String sectionName) {
     List items = null;
-    setCategory(a(R.string.category_recent_play));
+    setCategory(getString(R.string.category_recent_play));
     try {
       items = NewsDataSource.loadRecentList(sectionName);
     } catch (ApiException e) {

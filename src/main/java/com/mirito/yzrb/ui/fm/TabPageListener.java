@@ -1,25 +1,25 @@
 package com.mirito.yzrb.ui.fm;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
 import com.hualong.framework.log.Logger;
 
-class TabPageListener implements bm {
+class TabPageListener implements ViewPager.OnPageChangeListener {
   final FragmentTabs tabs;
   TabPageListener(FragmentTabs tabbar) {
     this.tabs = tabbar;
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
   }
   
   @Override
-  public void a(int arg0, float arg1, int arg2) {
+  public void onPageScrolled(int arg0, float arg1, int arg2) {
   }
 
   @Override
-  public void a(int index) {
+  public void onPageSelected(int index) {
     Logger.debug(tabs.tag, ""+index);
     switch (index) {
       case 0:

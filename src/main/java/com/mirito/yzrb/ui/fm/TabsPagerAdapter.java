@@ -1,33 +1,33 @@
 package com.mirito.yzrb.ui.fm;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class TabsPagerAdapter extends t {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
   final FragmentTabs host;
   private ArrayList fragments;
 
-  public TabsPagerAdapter(FragmentTabs host, n fm, ArrayList fragments) {
+  public TabsPagerAdapter(FragmentTabs host, FragmentManager fm, ArrayList fragments) {
     super(fm);
     this.host = host;
     this.fragments = fragments;
   }
 
   @Override
-  public int a(Object object) {
-    return super.a(object);
+  public int getItemPosition(Object object) {
+    return super.getItemPosition(object);
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return (Fragment) fragments.get(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return fragments.size();
   }
 }

@@ -2,7 +2,7 @@ package com.mirito.yzrb.ui.lifenews;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentTransaction;
 
 import com.mirito.yzrb.R;
 import com.mirito.yzrb.model2.NewsCategory;
@@ -20,12 +20,12 @@ public class LifeNewsActivity extends BaseTitleActivity {
 	}
 	
   private void showFragment(Fragment fragment, boolean replace) {
-    z fragmentTransaction = e().a();
-    fragmentTransaction.b(R.id.lifenews_container, fragment);
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.replace(R.id.lifenews_container, fragment);
     if (!replace) {
-      fragmentTransaction.a((String) null);
+      fragmentTransaction.addToBackStack((String) null);
     }
-    fragmentTransaction.a();
+    fragmentTransaction.commit();
   }
 
 }

@@ -51,7 +51,7 @@ class ArticleListLoadTask extends AsyncTask<Void, Void, List> {
 
             // The ad is requested only after the items are shown, and it is added only if its load
             // succeeds.
-            AdView adView = new AdView(fragment.c());
+            AdView adView = new AdView(fragment.getActivity());
             adView.setAdid(AdIdProvider.getAdId(fragment.category.getStatKey(),
                     AdPosition.TOP_NEWS));
             adView.setOnLoadListener(new AdViewLoadCallback(this, adView));

@@ -68,10 +68,10 @@ class ArticleListPageTask extends AsyncTask<String, Void, List> {
             // A page shorter than 20 items is taken as the last one. The button then shows no-more
             // text and stops taking clicks.
             if (result.size() < 20) {
-                fragment.loadMoreButton.setText(fragment.a(R.string.livenews_list_no_more));
+                fragment.loadMoreButton.setText(fragment.getString(R.string.livenews_list_no_more));
                 fragment.loadMoreButton.setClickable(false);
             } else {
-                fragment.loadMoreButton.setText(fragment.a(R.string.livenews_list_load_more));
+                fragment.loadMoreButton.setText(fragment.getString(R.string.livenews_list_load_more));
                 fragment.loadMoreButton.setClickable(true);
             }
         } else {

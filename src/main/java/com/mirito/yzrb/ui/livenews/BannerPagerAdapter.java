@@ -1,7 +1,7 @@
 package com.mirito.yzrb.ui.livenews;
 
 import android.content.Context;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.mirito.yzrb.util.UrlEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BannerPagerAdapter extends ae {
+public class BannerPagerAdapter extends PagerAdapter {
 
   private Context context;
   private List items = null;
@@ -31,17 +31,17 @@ public class BannerPagerAdapter extends ae {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return (items != null) ? items.size() : 0;
   }
 
   @Override
-  public boolean a(View view, Object object) {
+  public boolean isViewFromObject(View view, Object object) {
     return view == object;
   }
 
   @Override
-  public Object a(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     Object item = (items != null) ? items.get(position) : null;
     View page = null;
     if (item instanceof AdView) {
@@ -87,7 +87,7 @@ public class BannerPagerAdapter extends ae {
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 

@@ -27,14 +27,14 @@ class CurrentItemClickListener implements AdClickListener {
             // Routing matches the list: hasVideo opens a topic, allowComment opens the photo
             // viewer, and anything else opens the article.
             if (item.hasVideo()) {
-                Intent intent = new Intent(fragment.c(), TopicActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), TopicActivity.class);
                 intent.putExtra("EXTRA_TOPIC_ID", item.getCommentCount());
-                fragment.a(intent);
+                fragment.startActivity(intent);
             } else if (item.allowComment()) {
-                LiveNewsPhotosActivity.start(fragment.c(), fragment.pendingItems, position,
+                LiveNewsPhotosActivity.start(fragment.getActivity(), fragment.pendingItems, position,
                         fragment.category.getStatKey(), fragment.category.getLabel());
             } else {
-                ArticleActivity.start(fragment.c(), fragment.pendingItems, position,
+                ArticleActivity.start(fragment.getActivity(), fragment.pendingItems, position,
                         fragment.category.getStatKey(), fragment.category.getLabel());
             }
         } catch (Exception e) {

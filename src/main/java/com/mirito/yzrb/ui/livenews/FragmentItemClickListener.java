@@ -24,19 +24,19 @@ class FragmentItemClickListener implements AdapterView.OnItemClickListener {
             // hasVideo items open a topic screen, with getCommentCount passed as the topic id
             // extra.
             if (item.hasVideo()) {
-                Intent intent = new Intent(fragment.c(), TopicActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), TopicActivity.class);
                 intent.putExtra("EXTRA_TOPIC_ID", item.getCommentCount());
-                fragment.a(intent);
+                fragment.startActivity(intent);
             } else {
                 // Header rows are removed, then only ArticleBody rows before this one are counted.
                 // This skips inserted ads, so the index matches newsItems.
                 int actualPosition = position - fragment.listView.getHeaderViewsCount();
                 actualPosition = fragment.adapter.countArticlesBefore(actualPosition);
                 if (item.allowComment()) {
-                    LiveNewsPhotosActivity.start(fragment.c(), fragment.newsItems, actualPosition,
+                    LiveNewsPhotosActivity.start(fragment.getActivity(), fragment.newsItems, actualPosition,
                             fragment.category.getStatKey(), fragment.category.getLabel());
                 } else {
-                    ArticleActivity.start(fragment.c(), fragment.newsItems, actualPosition,
+                    ArticleActivity.start(fragment.getActivity(), fragment.newsItems, actualPosition,
                             fragment.category.getStatKey(), fragment.category.getLabel());
                 }
             }

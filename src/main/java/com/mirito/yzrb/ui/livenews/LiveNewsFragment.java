@@ -70,7 +70,7 @@ public class LiveNewsFragment extends Fragment {
 
   final void insertAds() {
     int adCount = newsItems.size() / 10;
-    AdView ad1 = new AdView(c());
+    AdView ad1 = new AdView(getActivity());
     ad1.setAdAnimation(AdAnimation.ANIMATION_NONE);
     ad1.setAdid(AdIdProvider.getAdId(category.getStatKey(),
         AdPosition.NEWS_LIST));
@@ -98,7 +98,7 @@ public class LiveNewsFragment extends Fragment {
     Fragment fragment = new LiveNewsFragment();
     Bundle b = new Bundle();
     b.putSerializable("EXTRA_LIVENEW_CATEGORY", category);
-    fragment.b(b);
+    fragment.setArguments(b);
     return fragment;
   }
 
@@ -109,7 +109,7 @@ public class LiveNewsFragment extends Fragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.part_newslist, null);
     listView = (PullToRefreshListView) rootView.findViewById(R.id.list);
@@ -119,7 +119,7 @@ public class LiveNewsFragment extends Fragment {
 
     loadMoreButton = (Button) footer.findViewById(R.id.btn_load_more);
     loadingBar = (ProgressBar) footer.findViewById(R.id.loading_bar);
-    loadMoreButton.setText(a(R.string.label_load_more));
+    loadMoreButton.setText(getString(R.string.label_load_more));
     loadMoreButton.setOnClickListener(loadMoreListener);
     listView.addFooterView(footer);
 
@@ -132,13 +132,13 @@ public class LiveNewsFragment extends Fragment {
     listView.addHeaderView(header);
 
 
-    bannerAdapter = new BannerPagerAdapter(c());
+    bannerAdapter = new BannerPagerAdapter(getActivity());
     bannerAdapter.setOnAdClickListener(adClickListener);
     bannerPager.setAdapter(bannerAdapter);
     bannerPager.setOnPageChangeListener(new PageChangeListener(this));
     indexer = (IndexerView) adHeader.findViewById(R.id.indexer);
 
-    adapter = new NewsListAdapter(c());
+    adapter = new NewsListAdapter(getActivity());
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(itemClickListener);
     listView.setOnRefreshListener(new RefreshListener(this));
@@ -147,15 +147,15 @@ public class LiveNewsFragment extends Fragment {
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
-    category = (NewsCategory) b().getSerializable(
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    category = (NewsCategory) getArguments().getSerializable(
         "EXTRA_LIVENEW_CATEGORY");
   }
 
   @Override
-  public void k() {
-    super.k();
+  public void onResume() {
+    super.onResume();
     if (newsItems == null) {
       loading = true;
       loadPage(0, category.getCode());
@@ -164,8 +164,8 @@ public class LiveNewsFragment extends Fragment {
   }
 
   @Override
-  public void o() {
-    super.o();
+  public void onDestroy() {
+    super.onDestroy();
     cancelPageTask();
     cancelRefresh();
   }

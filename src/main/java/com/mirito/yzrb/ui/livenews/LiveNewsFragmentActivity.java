@@ -1,7 +1,7 @@
 package com.mirito.yzrb.ui.livenews;
 
 import android.os.Bundle;
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.RadioButton;
@@ -25,7 +25,7 @@ public class LiveNewsFragmentActivity extends BaseTitleActivity {
     tabGroup = (RadioGroup) findViewById(R.id.lifenews_tabbar);
     pager = (SuperViewPager) findViewById(R.id.pager);
 
-    adapter = new LiveNewsPagerAdapter(this, e());
+    adapter = new LiveNewsPagerAdapter(this, getSupportFragmentManager());
     pager.setAdapter(adapter);
     pager.setOnPageChangeListener(pageListener);
     tabGroup.setOnCheckedChangeListener(tabListener);
@@ -35,7 +35,7 @@ public class LiveNewsFragmentActivity extends BaseTitleActivity {
 
   RadioGroup.OnCheckedChangeListener tabListener = new TabCheckedChangeListener(this);
 
-  bm pageListener = new TabPageChangeListener(this);
+  ViewPager.OnPageChangeListener pageListener = new TabPageChangeListener(this);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

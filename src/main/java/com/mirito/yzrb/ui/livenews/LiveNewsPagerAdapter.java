@@ -4,24 +4,24 @@ import android.support.v4.app.Fragment;
 
 import com.mirito.yzrb.model2.NewsCategory;
 
-public class LiveNewsPagerAdapter extends android.support.v4.app.v {
+public class LiveNewsPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     final LiveNewsFragmentActivity activity;
 
-    public LiveNewsPagerAdapter(LiveNewsFragmentActivity activity, android.support.v4.app.n fm) {
+    public LiveNewsPagerAdapter(LiveNewsFragmentActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         // The page index maps to NewsCategory declaration order.
         NewsCategory category = NewsCategory.values()[index];
         return LiveNewsFragment.newInstance(category);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // One less than the number of categories, so the last NewsCategory constant is left out of
         // this count.
         return NewsCategory.values().length - 1;

@@ -16,7 +16,7 @@ class NewsBannerListener implements BannerItemClickCallback {
     public void onItemClick(int position, List items) {
         try {
             int currentItem = outer.topBannerPager.getCurrentItem();
-            ArticleActivity.start(outer.c(), outer.topNewsList, currentItem, outer.category.getCode(), outer.category.getLabel());
+            ArticleActivity.start(outer.getActivity(), outer.topNewsList, currentItem, outer.category.getCode(), outer.category.getLabel());
         } catch (Exception e) {
             Logger.error(outer.TAG, "", e);
         }

@@ -33,7 +33,7 @@ class NewsChildClickListener implements ExpandableListView.OnChildClickListener 
                     }
                 }
             }
-            ArticleActivity.start(outer.c(), filter.getItems(), childPosition, outer.category.getCode(), filter.getChannel());
+            ArticleActivity.start(outer.getActivity(), filter.getItems(), childPosition, outer.category.getCode(), filter.getChannel());
         } catch (Exception e) {
             Logger.error(outer.TAG, e.getMessage(), e);
         }

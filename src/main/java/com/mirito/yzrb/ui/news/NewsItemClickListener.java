@@ -16,7 +16,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            ArticleActivity.start(outer.c(), outer.gridAdapter.getItems(), position, outer.category.getCode(), outer.category.getLabel());
+            ArticleActivity.start(outer.getActivity(), outer.gridAdapter.getItems(), position, outer.category.getCode(), outer.category.getLabel());
         } catch (Exception e) {
             Logger.error(outer.TAG, e.getMessage(), e);
         }

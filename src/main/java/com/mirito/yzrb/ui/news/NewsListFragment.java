@@ -113,14 +113,14 @@ public class NewsListFragment extends Fragment implements NewsListActions {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable(EXTRA_NEWS_CATEGORY, category);
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             newsHost = (TypeChangeListener) activity;
         } catch (Exception e) {
@@ -130,18 +130,18 @@ public class NewsListFragment extends Fragment implements NewsListActions {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        context = c();
-        category = (Newspaper) b().getSerializable(EXTRA_NEWS_CATEGORY);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
+        category = (Newspaper) getArguments().getSerializable(EXTRA_NEWS_CATEGORY);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Date picker
         Calendar calendar = Calendar.getInstance();
-        datePicker = new DatePickerDialog(c(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar
+        datePicker = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar
                 .get(Calendar.DAY_OF_MONTH));
         if (Build.VERSION.SDK_INT >= 11)
             datePicker.getDatePicker().setMaxDate(calendar.getTimeInMillis());
@@ -154,14 +154,14 @@ public class NewsListFragment extends Fragment implements NewsListActions {
         emptyView = view.findViewById(R.id.news_list_empty);
         loadingView = view.findViewById(R.id.market_normal_view);
         newsList = (PullToRefreshExpandListView) view.findViewById(R.id.news_list_expand);
-        newsList.setGroupIndicator(d().getDrawable(R.drawable.news_group_selector));
+        newsList.setGroupIndicator(getResources().getDrawable(R.drawable.news_group_selector));
 
         // 广告
-        listAd = new AdView(c());
+        listAd = new AdView(getActivity());
         listAd.setAdid(AdIdProvider.getAdId(category.getCode(), AdPosition.NEWS_LIST));
         listAd.setDisplayType(AdDisplayType.LOOP);
         listAd.setAdAnimation(AdAnimation.ANIMATION_NONE);
-        topAd = new AdView(c());
+        topAd = new AdView(getActivity());
         topAd.setAdid(AdIdProvider.getAdId(category.getCode(), AdPosition.NEWS_LIST));
         topAd.setDisplayType(AdDisplayType.ONCE_OR_LOOP);
         newsList.addHeaderView(topAd);
@@ -188,15 +188,15 @@ public class NewsListFragment extends Fragment implements NewsListActions {
 
         // Image Grid
         gridView = (GridView) view.findViewById(R.id.gridview);
-        gridAdapter = new NewsListAdapter(c());
+        gridAdapter = new NewsListAdapter(getActivity());
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(itemClickListener);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         needsReload = true;
         requestNews();
     }
@@ -254,8 +254,8 @@ public class NewsListFragment extends Fragment implements NewsListActions {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDetach() {
+        super.onDetach();
         detached = true;
     }
 
@@ -326,7 +326,7 @@ public class NewsListFragment extends Fragment implements NewsListActions {
      */
     @Override
     public void openProductList() {
-        a(new Intent(c(), ProductActivity.class));
+        startActivity(new Intent(getActivity(), ProductActivity.class));
     }
 
     /**

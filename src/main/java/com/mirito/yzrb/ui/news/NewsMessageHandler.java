@@ -56,7 +56,7 @@ class NewsMessageHandler extends Handler {
                 outer.newsList.onRefreshComplete();
                 outer.newsHost.onTypeChanged(outer.category);
                 outer.selectedDate = (String) msg.obj;
-                NewsCache.storeLastUpdate(outer.c(), outer.category.getCode(), outer.selectedDate);
+                NewsCache.storeLastUpdate(outer.getActivity(), outer.category.getCode(), outer.selectedDate);
                 outer.refreshDateView();
                 break;
         }

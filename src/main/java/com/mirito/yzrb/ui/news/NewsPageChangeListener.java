@@ -1,8 +1,8 @@
 package com.mirito.yzrb.ui.news;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
-class NewsPageChangeListener implements bm {
+class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
     final NewsListFragment outer;
 
     NewsPageChangeListener(NewsListFragment outer) {
@@ -10,15 +10,15 @@ class NewsPageChangeListener implements bm {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         outer.pageIndicator.setCurrentPosition(position);
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

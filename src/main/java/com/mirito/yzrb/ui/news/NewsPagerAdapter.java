@@ -7,16 +7,16 @@ import com.mirito.yzrb.model2.Newspaper;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NewsPagerAdapter extends android.support.v4.app.t {
+public class NewsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     public static Map fragmentCache = new HashMap();
 
-    public NewsPagerAdapter(android.support.v4.app.n fm) {
+    public NewsPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Newspaper category = Newspaper.values()[position];
         Fragment fragment = null;
         if (fragmentCache.containsKey(position)) {
@@ -30,12 +30,12 @@ public class NewsPagerAdapter extends android.support.v4.app.t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return Newspaper.values().length;
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         Newspaper category = Newspaper.values()[position];
         return category.ordinal();
     }

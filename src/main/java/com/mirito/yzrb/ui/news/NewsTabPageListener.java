@@ -1,12 +1,12 @@
 package com.mirito.yzrb.ui.news;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
 import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.util.TabUtils;
 
-class NewsTabPageListener implements bm {
+class NewsTabPageListener implements ViewPager.OnPageChangeListener {
     final NewsFragmentActivity activity;
 
     NewsTabPageListener(NewsFragmentActivity activity) {
@@ -14,7 +14,7 @@ class NewsTabPageListener implements bm {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         try {
             RadioButton button = TabUtils.buttonAt(activity.radioGroup, position);
             if (button != null) {
@@ -26,10 +26,10 @@ class NewsTabPageListener implements bm {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

@@ -23,7 +23,7 @@ class OrderSubmitListener implements View.OnClickListener {
 		
 		String username = fragment.usernameView.getText().toString();
 		if(StringUtil.isEmpty(username)){
-			fragment.usernameView.setError(fragment.a(R.string.required));
+			fragment.usernameView.setError(fragment.getString(R.string.required));
 			return;
 		}else{
 			PreferenceUtil.putString(fragment.getActivity(), "order_username", username);
@@ -31,7 +31,7 @@ class OrderSubmitListener implements View.OnClickListener {
 		
 		String tel = fragment.telView.getText().toString();
 		if(StringUtil.isEmpty(tel)){
-			fragment.telView.setError(fragment.a(R.string.required));
+			fragment.telView.setError(fragment.getString(R.string.required));
 			return;
 		}else{
 			PreferenceUtil.putString(fragment.getActivity(), "order_usertel", tel);
@@ -39,7 +39,7 @@ class OrderSubmitListener implements View.OnClickListener {
 		
 		String address = fragment.addressView.getText().toString();
 		if(StringUtil.isEmpty(address)){
-			fragment.addressView.setError(fragment.a(R.string.required));
+			fragment.addressView.setError(fragment.getString(R.string.required));
 			return;
 		}else{
 			PreferenceUtil.putString(fragment.getActivity(), "order_address", address);
@@ -47,7 +47,7 @@ class OrderSubmitListener implements View.OnClickListener {
 		
 		String postcode = fragment.postcodeView.getText().toString();
 		if(StringUtil.isEmpty(postcode)){
-			fragment.postcodeView.setError(fragment.a(R.string.required));
+			fragment.postcodeView.setError(fragment.getString(R.string.required));
 			return;
 		}else{
 			PreferenceUtil.putString(fragment.getActivity(), "order_postcode", postcode);

@@ -15,9 +15,9 @@ public class ProductActivity extends BaseTitleActivity {
 	void showFragment(Fragment fragment){
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// 放入内容区并加入返回栈
-		transaction.a(R.id.content, fragment);
+		transaction.add(R.id.content, fragment);
 		transaction.addToBackStack(null);
-		transaction.a();
+		transaction.commit();
 	}
 	
 	@Override
@@ -29,7 +29,7 @@ public class ProductActivity extends BaseTitleActivity {
 		productList.setItemClickListener(new ProductClickListener(this));
 		
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.a(R.id.content, productList);
-		transaction.a();
+		transaction.add(R.id.content, productList);
+		transaction.commit();
 	}
 }

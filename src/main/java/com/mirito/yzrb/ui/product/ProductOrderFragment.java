@@ -136,8 +136,8 @@ public class ProductOrderFragment extends Fragment {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		product = (MediaItem) getArguments().getSerializable("EXTRA_PRODUCT_ID");
 	}
 }

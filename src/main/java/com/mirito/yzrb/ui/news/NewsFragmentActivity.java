@@ -48,7 +48,7 @@ private NewsPagerAdapter pagerAdapter;
         
         viewPager = (SuperViewPager)findViewById(R.id.investigation_viewpager);
         viewPager.setOffscreenPageLimit(3);
-        pagerAdapter = new NewsPagerAdapter(e());
+        pagerAdapter = new NewsPagerAdapter(getSupportFragmentManager());
         
         viewPager.setAdapter(pagerAdapter); 
         viewPager.setOnPageChangeListener(pageChangeListener);

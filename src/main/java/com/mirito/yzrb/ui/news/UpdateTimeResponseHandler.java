@@ -4,7 +4,7 @@ import com.hualong.framework.util.DateUtils;
 
 import java.util.Date;
 
-class UpdateTimeResponseHandler extends com.a.a.a.f {
+class UpdateTimeResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     
     private final ResultCallback callback;
     
@@ -13,8 +13,8 @@ class UpdateTimeResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         Date data = DateUtils.parse(content, "");
         if(callback != null){
             callback.onResult(data);
