@@ -3,7 +3,6 @@ package com.mirito.yzrb.api;
 import com.hualong.framework.http.HttpRequester;
 import com.hualong.framework.http.ResponseUtils;
 import com.hualong.framework.util.Strings;
-import com.mirito.yzrb.model2.AlipayProduction;
 import com.mirito.yzrb.model2.MediaItem;
 import com.mirito.yzrb.parser.XmlParser;
 import com.mirito.yzrb.util.UrlEncoder;
@@ -74,7 +73,7 @@ public class AlipayApi
 	/**
 	 * The URL ends in "?" with no parameters, and XmlParser fetches and parses it in one step.
 	 */
-	public static List<AlipayProduction> getAlipayProductions()
+	public static List<MediaItem> getAlipayProductions()
 	{
 		String url = UrlEncoder.encodeUrlPort18009("yzGetAlipayProductionInfo?");
 		return XmlParser.parseAlipayProductions(url);

@@ -1,8 +1,8 @@
 package com.mirito.yzrb.api;
 
 import com.hualong.framework.log.Logger;
-import com.mirito.yzrb.model2.Article;
-import com.mirito.yzrb.model2.PushMessage;
+import com.mirito.yzrb.model2.ArticleBody;
+import com.mirito.yzrb.model2.VersionInfo;
 import com.mirito.yzrb.parser.ApiException;
 import com.mirito.yzrb.parser.XmlParser;
 import com.mirito.yzrb.util.UrlEncoder;
@@ -17,8 +17,8 @@ public class PushApi {
 	 * Any exception from building or parsing is logged and gives null. A non-null list is sorted
 	 * by PushMessage's natural order.
 	 */
-	public static List<PushMessage> getPushMessages(int moreThan) {
-		List<PushMessage> list = null;
+	public static List<VersionInfo> getPushMessages(int moreThan) {
+		List<VersionInfo> list = null;
 		try {
 			String url = UrlEncoder.encodeUrlPort18009("yzGetAndroidPushMessage?"
 					+ "moreThan=" + moreThan);
@@ -37,8 +37,8 @@ public class PushApi {
 	/**
 	 * urlStr is a path under the port-18009 base. Only ApiException is caught, and it gives null.
 	 */
-	public static List<Article> getMessagesFromUrl(String urlStr) {
-		List<Article> list = null;
+	public static List<ArticleBody> getMessagesFromUrl(String urlStr) {
+		List<ArticleBody> list = null;
 		String url = UrlEncoder.encodeUrlPort18009(urlStr);
 		try {
 			list = XmlParser.parseMessageList(url);

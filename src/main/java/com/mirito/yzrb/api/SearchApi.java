@@ -2,7 +2,7 @@ package com.mirito.yzrb.api;
 
 import com.hualong.framework.codec.UrlCodec;
 import com.hualong.framework.util.Strings;
-import com.mirito.yzrb.model2.Article;
+import com.mirito.yzrb.model2.ArticleBody;
 import com.mirito.yzrb.parser.XmlParser;
 import com.mirito.yzrb.util.UrlEncoder;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class SearchApi {
 
-	public static List<Article> searchFullContent(String key, int number,
+	public static List<ArticleBody> searchFullContent(String key, int number,
 			int page) {
 		// An empty key returns null without any request, so callers must handle null as well as an
 		// empty list.

@@ -2,8 +2,8 @@ package com.mirito.yzrb.api;
 
 import com.hualong.framework.http.HttpRequester;
 import com.hualong.framework.util.Strings;
-import com.mirito.yzrb.model2.Article;
-import com.mirito.yzrb.model2.PopularComment;
+import com.mirito.yzrb.model2.ArticleBody;
+import com.mirito.yzrb.model2.Section;
 import com.mirito.yzrb.parser.XmlParser;
 import com.mirito.yzrb.util.UrlEncoder;
 
@@ -58,9 +58,9 @@ public class TopPageApi
 	/**
 	 * cata is appended unchanged, so "1" gives "WeatherAndTopPage/TopPagelist1.xml".
 	 */
-	public static List<Article> getTopPageList(String cata)
+	public static List<ArticleBody> getTopPageList(String cata)
 	{
-		List<Article> list = null;
+		List<ArticleBody> list = null;
 
 		String topPageGwywyListXmlUrl = UrlEncoder
 				.encodeUrlPort18009("WeatherAndTopPage/TopPagelist" + cata
@@ -73,9 +73,9 @@ public class TopPageApi
 	/**
 	 * Same naming as the top page list: "1" gives "PopularArticleTopList1.xml".
 	 */
-	public static List<Article> getPopularArticleTopList(String cata)
+	public static List<ArticleBody> getPopularArticleTopList(String cata)
 	{
-		List<Article> list = null;
+		List<ArticleBody> list = null;
 		String url = UrlEncoder
 				.encodeUrlPort18009("WeatherAndTopPage/PopularArticleTopList"
 						+ cata + ".xml");
@@ -87,9 +87,9 @@ public class TopPageApi
 	/**
 	 * Same naming again, parsed as popular comments instead of articles.
 	 */
-	public static List<PopularComment> getPopularCommentTopList(String cata)
+	public static List<Section> getPopularCommentTopList(String cata)
 	{
-		List<PopularComment> list = null;
+		List<Section> list = null;
 		String url = UrlEncoder
 				.encodeUrlPort18009("WeatherAndTopPage/PopularCommentTopList"
 						+ cata + ".xml");
