@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
+import com.hualong.framework.FrameworkConfig;
 import com.hualong.framework.image.ImageLoader;
 import com.hualong.framework.util.PreferenceUtils;
 import com.mirito.yzrb.model2.GeoPoint;
@@ -48,6 +49,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		FrameworkConfig.init(this);
 		String version = "";
 		try {
 			version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

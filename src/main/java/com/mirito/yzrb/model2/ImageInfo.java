@@ -20,6 +20,11 @@ public class ImageInfo implements Serializable {
 	public String getUrl() {
 		return url;
 	}
+
+	/** The picture's address, as the image viewer reads it. */
+	public String getImageUrl() {
+		return getUrl();
+	}
 	
 	public void setWidth(int width) {
 		this.width = width;

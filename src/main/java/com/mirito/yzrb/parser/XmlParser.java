@@ -93,6 +93,12 @@ public class XmlParser {
 		return handler.getPushMessages();
 	}
 
+	public static List parseCommentNumbers(String url) {
+		CommentNumberListParser handler = new CommentNumberListParser();
+		parseUrl(url, handler);
+		return handler.getCommentNumbers();
+	}
+
 	public static AdConfig parseAdConfig(String url) {
 		AdConfigParser handler = new AdConfigParser();
 		parseUrl(url, handler);

@@ -301,11 +301,10 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
     			} else {
     				imageLayout.setVisibility(View.GONE);
     			}
-    			// splitImages also sets imageCount, so after this call the count comes from the
-    			// share images rather than the flip images.
+    			// Split without splitImages, so imageCount stays the flip images' count.
     			String shareImages = currentArticle.getShareUrl();
     			if (shareImages != null && shareImages.length() != 0) {
-    				contentImages = splitImages(shareImages);
+    				contentImages = shareImages.split("%%");
     			}
            }
 
@@ -329,7 +328,7 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
 
 		setBackButtonVisible(true);
 
-		getBackButton().setOnClickListener(new BackClickListener(this));
+		getBackButton().setOnClickListener(new BackClickListener2(this));
 
 		// ================Init header=========================
 		summaryText = (TextView) findViewById(R.id.article_content);
@@ -611,7 +610,7 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
 
     @Override
     public void onLongPress(MotionEvent e) {
-        
+        showSearch();
     }
 
 	@Override

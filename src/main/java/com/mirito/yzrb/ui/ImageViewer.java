@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.mirito.yzrb.MyApplication;
 import com.mirito.yzrb.R;
-import com.mirito.yzrb.model2.ImageItem;
+import com.mirito.yzrb.model2.ImageInfo;
 
 /**
  * Shows one image in a zoomable WebView. The image comes from the ImageItem passed as
@@ -45,7 +45,7 @@ public class ImageViewer extends BaseActivity {
                 break;
         }
         progressLayout = (RelativeLayout)findViewById(R.id.imageviewer_progress_layout);
-        ImageItem data = (ImageItem)getIntent().getSerializableExtra("data_model");
+        ImageInfo data = (ImageInfo)getIntent().getSerializableExtra("data_model");
         // Without "data_model" nothing is loaded and the title is left unchanged.
         if (data != null) {
             webView.setWebViewClient(new ImageViewerClient(this));

@@ -84,6 +84,9 @@ public class ShowPictureActivity extends Activity {
 		if (body != null) {
 			pictureUrls = splitPictureUrls(body.getShareUrl());
 			pictureAdapter = new PictureAdapter(this, pictureUrls);
+			viewPager.setAdapter(pictureAdapter);
+			pageIndicator.setText("1 / " + pictureAdapter.getCount());
+			loadingBar.setVisibility(View.GONE);
 			titleView.setText(body.getTitle());
 
 			String descText = body.getEditor();
