@@ -14,8 +14,8 @@ public class ProductActivity extends BaseTitleActivity {
 	
 	void showFragment(Fragment fragment){
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		// 放入内容区并加入返回栈
-		transaction.add(R.id.content, fragment);
+		// 放入产品容器并加入返回栈
+		transaction.add(R.id.pro_container, fragment);
 		transaction.addToBackStack(null);
 		transaction.commit();
 	}
@@ -29,7 +29,7 @@ public class ProductActivity extends BaseTitleActivity {
 		productList.setItemClickListener(new ProductClickListener(this));
 		
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.content, productList);
+		transaction.add(R.id.pro_container, productList);
 		transaction.commit();
 	}
 }
