@@ -32,7 +32,7 @@ public class TestServer {
 	public TestServer copy(String samplePath, String path) throws IOException {
 		File f = new File(root, path);
 		f.getParentFile().mkdirs();
-		Files.copy(new File("stubs/server/content", samplePath).toPath(), f.toPath());
+		Files.copy(new File("stubs/server/content", samplePath).toPath(), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		return this;
 	}
 

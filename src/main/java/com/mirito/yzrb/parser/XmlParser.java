@@ -94,9 +94,23 @@ public class XmlParser {
 	}
 
 	public static List parseCommentNumbers(String url) {
+		return parseCommentNumberHandler(url).getCommentNumbers();
+	}
+
+	public static java.util.HashMap parseCommentNumberMap(String url) {
+		return parseCommentNumberHandler(url).getCommentNumberMap();
+	}
+
+	private static CommentNumberListParser parseCommentNumberHandler(String url) {
 		CommentNumberListParser handler = new CommentNumberListParser();
 		parseUrl(url, handler);
-		return handler.getCommentNumbers();
+		return handler;
+	}
+
+	public static List parseGroups(String url) {
+		GroupListParser handler = new GroupListParser();
+		parseUrl(url, handler);
+		return handler.getGroups();
 	}
 
 	public static AdConfig parseAdConfig(String url) {

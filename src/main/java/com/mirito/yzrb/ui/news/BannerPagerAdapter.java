@@ -85,4 +85,10 @@ public class BannerPagerAdapter extends PagerAdapter{
     public int getCount() {
         return items != null? items.size() : 0;
     }
+
+    /** Pages are rebuilt after setItems, so another day's banner shows its own articles. */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

@@ -39,7 +39,7 @@ class LoadTopNewsTask extends AsyncTask<Void, Void, List> {
             outer.topBannerView.setVisibility(View.VISIBLE);
             outer.topBannerAdapter.setItems(outer.topNewsList);
             outer.topBannerAdapter.notifyDataSetChanged();
-            outer.pageIndicator.init(outer.topNewsList.size(), 0);
+            outer.pageIndicator.setup(outer.topNewsList.size(), 0);
         } else {
             outer.topBannerView.setVisibility(View.GONE);
         }

@@ -31,7 +31,7 @@ private NewsPagerAdapter pagerAdapter;
         RadioButton widget = TabUtils.getButtonAt(radioGroup, idx);
         if(NewsCache.isUpdateNeeded(this, paper.getCode())){
             Drawable flagIcon = getResources().getDrawable(R.drawable.new_feature);
-            widget.setCompoundDrawables(null, null, flagIcon, null);
+            widget.setCompoundDrawablesWithIntrinsicBounds(null, null, flagIcon, null);
         }else{
             widget.setCompoundDrawables(null, null, null, null);
         }

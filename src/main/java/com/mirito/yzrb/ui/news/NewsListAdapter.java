@@ -25,6 +25,9 @@ public class NewsListAdapter extends BaseAdapter {
     }
     
     private int countSegments(String text){
+        if (text == null) {
+            return 0;
+        }
         String[] elements = text.split("%%");
         return elements.length;
     }

@@ -91,7 +91,7 @@ public class NewsListFragment extends Fragment implements NewsListActions {
      * 刷新时间
      */
     final void requestNews() {
-        NewsCache.requestUpdateTime(category.getCode(), new NewsCategoryCallback(this));
+        NewsCache.loadLastUpdateAsString(category.getCode(), new NewsCategoryCallback(this));
     }
 
     /**

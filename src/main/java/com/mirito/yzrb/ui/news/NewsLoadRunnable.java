@@ -41,6 +41,7 @@ class NewsLoadRunnable implements Runnable {
 
         if (items != null) {
             int itemCount = 0;
+            boolean adPlaced = false;
             int i = 0;
             for (Iterator iterator = items.iterator(); iterator.hasNext() && !outer.detached; i++) {
                 try {
@@ -49,8 +50,9 @@ class NewsLoadRunnable implements Runnable {
                     group.setItems(children);
 
                     itemCount += children.size();
-                    // 每十篇文章插入广告
-                    if (itemCount >= 10 && iterator.hasNext()) {
+                    // 十篇文章后插入广告 (一个广告视图只能放在一行)
+                    if (itemCount >= 10 && iterator.hasNext() && !adPlaced) {
+                        adPlaced = true;
                         group.getItems().add(outer.listAd);
                         itemCount = 0;
                     }

@@ -35,6 +35,7 @@ class NewsMessageHandler extends Handler {
                 break;
             case MSG_ERROR:
                 ToastUtils.show("");
+                outer.newsList.onRefreshComplete();
                 outer.refreshDateView();
                 break;
             case MSG_UPDATE_LIST:
@@ -54,9 +55,9 @@ class NewsMessageHandler extends Handler {
                 outer.groupAdapter.setGroups(data);
                 outer.groupAdapter.notifyDataSetChanged();
                 outer.newsList.onRefreshComplete();
-                outer.newsHost.onTypeChanged(outer.category);
                 outer.selectedDate = (String) msg.obj;
                 NewsCache.storeLastUpdate(outer.getActivity(), outer.category.getCode(), outer.selectedDate);
+                outer.newsHost.onTypeChanged(outer.category);
                 outer.refreshDateView();
                 break;
         }

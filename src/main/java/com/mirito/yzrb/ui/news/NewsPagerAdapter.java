@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class NewsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-    public static Map fragmentCache = new HashMap();
+    public Map fragmentCache = new HashMap();
 
     public NewsPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);

@@ -17,8 +17,8 @@ class NewsTabCheckListener implements RadioGroup.OnCheckedChangeListener {
         int position = TabUtils.positionOf(group, checkedId);
         Newspaper category = Newspaper.values()[position];
         activity.setTitle("");
-        activity.setCategoryTitle(category.getTitle());
+        activity.setTitle(category.getLabel());
 
-        activity.viewPager.selectPage(TabUtils.positionOf(activity.radioGroup, checkedId), true);
+        activity.viewPager.setCurrentItem(TabUtils.positionOf(activity.radioGroup, checkedId), true);
     }
 }
