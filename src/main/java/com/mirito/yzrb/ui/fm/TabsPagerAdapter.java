@@ -1,16 +1,17 @@
 package com.mirito.yzrb.ui.fm;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 public class TabsPagerAdapter extends FragmentPagerAdapter {
-  final FragmentTabs host;
+  final FragmentActivity host;
   private ArrayList fragments;
 
-  public TabsPagerAdapter(FragmentTabs host, FragmentManager fm, ArrayList fragments) {
+  public TabsPagerAdapter(FragmentActivity host, FragmentManager fm, ArrayList fragments) {
     super(fm);
     this.host = host;
     this.fragments = fragments;
