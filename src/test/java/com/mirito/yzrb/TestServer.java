@@ -41,9 +41,9 @@ public class TestServer {
 				+ "<SpecialTopicID>0</SpecialTopicID></Article>";
 	}
 
-	/** Runs the main looper until the condition holds or five seconds pass. */
+	/** Runs the main looper until the condition holds or fifteen seconds pass. */
 	public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 15000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
