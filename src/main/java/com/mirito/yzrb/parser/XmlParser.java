@@ -107,6 +107,12 @@ public class XmlParser {
 		return handler;
 	}
 
+	public static java.util.Map parseBookLists(String url) {
+		BookListParser handler = new BookListParser();
+		parseUrl(url, handler);
+		return handler.getBookLists();
+	}
+
 	public static List parseGroups(String url) {
 		GroupListParser handler = new GroupListParser();
 		parseUrl(url, handler);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.mirito.yzrb.R;
 import com.mirito.yzrb.ui.product.ProductActivity;
+import com.mirito.yzrb.ui.xinzhi.XinzhiActivity;
 
 /** 首页第一页: one entry for each screen that is opened from home. */
 public class NewsHomeFragment extends Fragment implements View.OnClickListener {
@@ -28,6 +29,9 @@ public class NewsHomeFragment extends Fragment implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.home_products:
 			screen = ProductActivity.class;
+			break;
+		case R.id.home_xinzhi:
+			screen = XinzhiActivity.class;
 			break;
 		default:
 			break;

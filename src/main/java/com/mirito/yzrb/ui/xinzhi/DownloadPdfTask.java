@@ -33,11 +33,10 @@ class DownloadPdfTask extends AsyncTask<Void, Integer, Boolean> {
 	protected Boolean doInBackground(Void... params) {
 		Boolean result = false;
 		try {
-			String u = UrlEncoder.encode(url);
+			String u = UrlEncoder.encodeUrlPort18009(url);
 			result = HttpHelper.downloadFile(u, activity.pdfDir, "yz" + fileKey + ".pdf");
 		} catch (Exception e1) {
 			Logger.error("", e1.getMessage(), e1);
-			ToastUtils.show(activity.getString(R.string.http_request_fail));
 			result = false;
 		}
 		return result;

@@ -43,7 +43,6 @@ class LoadChannelsTask extends AsyncTask<Void, Integer, Map<String, List<Channel
 			channels = NewsDataSource.getChannels();
 		} catch (Exception e) {
 			Logger.error("", e.getMessage(), e);
-			ToastUtils.show(activity.getString(R.string.http_request_fail));
 		}
 		return channels;
 	}

@@ -80,7 +80,7 @@ public class NewsAdapter extends BaseAdapter {
 					path = icons[0];
 					Logger.debug("======icon=====",path);
 				}
-				String httpUrl = UrlEncoder.encode(path);
+				String httpUrl = UrlEncoder.encodeUrlPort18009(path);
 				// The raw path is passed along with its encoded form.
 				ImageLoader.loadImage(path, httpUrl, new IconLoadCallback(this, holder));
 			}
