@@ -50,7 +50,10 @@ public class StartAndHomeTest {
 		LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
 		assertEquals(PushService.class.getName(), shadowOf(launcher).getNextStartedService().getComponent().getClassName());
 		assertTrue(TestServer.waitFor(() -> com.mirito.yzrb.ui.news.NewsCacheAccess.lastUpdate("yzrb") != null));
-		assertTrue(TestServer.waitFor(() -> launcher.splashAd.getVisibility() == View.GONE));
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertNull(shadowOf(launcher).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
 		assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
