@@ -50,10 +50,7 @@ public class StartAndHomeTest {
 		LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
 		assertEquals(PushService.class.getName(), shadowOf(launcher).getNextStartedService().getComponent().getClassName());
 		assertTrue(TestServer.waitFor(() -> com.mirito.yzrb.ui.news.NewsCacheAccess.lastUpdate("yzrb") != null));
-		for (int i = 0; i < 50; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		assertTrue(TestServer.waitFor(() -> shadowOf(launcher.countdownTimer).hasStarted()));
 		assertNull(shadowOf(launcher).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
 		assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
