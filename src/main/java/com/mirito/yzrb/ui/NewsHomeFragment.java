@@ -1,13 +1,18 @@
 package com.mirito.yzrb.ui;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.mirito.yzrb.R;
+import com.mirito.yzrb.api.WeatherApi;
+import com.mirito.yzrb.model2.WeatherForecast;
+import com.mirito.yzrb.parser.ApiException;
 import com.mirito.yzrb.ui.product.ProductActivity;
 import com.mirito.yzrb.ui.xinzhi.XinzhiActivity;
 
@@ -20,7 +25,29 @@ public class NewsHomeFragment extends Fragment implements View.OnClickListener {
 		for (int i = 0; i < entries.getChildCount(); i++) {
 			entries.getChildAt(i).setOnClickListener(this);
 		}
+		showWeather((TextView) entries.findViewById(R.id.home_weather));
 		return entries;
+	}
+
+	/** Today's weather on its entry. */
+	private void showWeather(final TextView entry) {
+		new AsyncTask<Void, Void, WeatherForecast>() {
+			@Override
+			protected WeatherForecast doInBackground(Void... params) {
+				try {
+					return WeatherApi.getRealtimeWeather();
+				} catch (ApiException e) {
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(WeatherForecast now) {
+				if (now != null) {
+					entry.setText(now.getWeather() + " " + now.getTemperature() + "℃");
+				}
+			}
+		}.execute();
 	}
 
 	@Override
@@ -32,6 +59,9 @@ public class NewsHomeFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.home_xinzhi:
 			screen = XinzhiActivity.class;
+			break;
+		case R.id.home_weather:
+			screen = WeatherActivity.class;
 			break;
 		default:
 			break;
