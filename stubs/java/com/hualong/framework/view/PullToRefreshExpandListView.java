@@ -5,15 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ExpandableListView;
 
-/**
- * Replacement of the framework's pull-to-refresh expandable list (outside code): pulling down by
- * more than a fifth of its height while at the top asks the listener to refresh, once, until
- * onRefreshComplete.
- */
+/** Replacement of the framework's pull-to-refresh expandable list (outside code): see PullGesture. */
 public class PullToRefreshExpandListView extends ExpandableListView {
-	private OnRefreshListener listener;
-	private float downY = -1;
-	private boolean refreshing = false;
+	private final PullGesture pull = new PullGesture(this);
 
 	public PullToRefreshExpandListView(Context context) {
 		super(context);
@@ -24,31 +18,16 @@ public class PullToRefreshExpandListView extends ExpandableListView {
 	}
 
 	public void setOnRefreshListener(OnRefreshListener listener) {
-		this.listener = listener;
+		pull.listener = listener;
 	}
 
 	public void onRefreshComplete() {
-		refreshing = false;
-	}
-
-	public boolean isRefreshing() {
-		return refreshing;
+		pull.complete();
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		switch (event.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			downY = getFirstVisiblePosition() == 0 ? event.getY() : -1;
-			break;
-		case MotionEvent.ACTION_UP:
-			if (downY >= 0 && event.getY() - downY > getHeight() / 5 && !refreshing && listener != null) {
-				refreshing = true;
-				listener.onRefresh();
-			}
-			downY = -1;
-			break;
-		}
+		pull.onTouchEvent(event);
 		return super.onTouchEvent(event);
 	}
 }

@@ -13,6 +13,7 @@ import com.mirito.yzrb.R;
 import com.mirito.yzrb.api.WeatherApi;
 import com.mirito.yzrb.model2.WeatherForecast;
 import com.mirito.yzrb.parser.ApiException;
+import com.mirito.yzrb.ui.fm.FragmentTabs;
 import com.mirito.yzrb.ui.product.ProductActivity;
 import com.mirito.yzrb.ui.xinzhi.XinzhiActivity;
 
@@ -59,6 +60,9 @@ public class NewsHomeFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.home_xinzhi:
 			screen = XinzhiActivity.class;
+			break;
+		case R.id.home_rank:
+			screen = FragmentTabs.class;
 			break;
 		case R.id.home_weather:
 			screen = WeatherActivity.class;

@@ -81,9 +81,9 @@ public class ArticleListFragment extends Fragment {
 
 		loadingLayout = (RelativeLayout) container2.findViewById(R.id.loading);
 
-		// Today's date as formatted by toChineseDateTime. LoadPreviousDayListener computes the
-		// previous day from this value.
-		currentDate = ImageDateUtils.toChineseDateTime(calendar.getTime());
+		// Today's date as yyyyMMdd. LoadPreviousDayListener computes the previous day from this
+		// value.
+		currentDate = ImageDateUtils.formatCompactDate(calendar.getTime());
 		// Relies on adapter having been created in d(Bundle).
 		listView.setAdapter(adapter);
 		listView.setOnChildClickListener(childClickListener);

@@ -77,7 +77,7 @@ public class NewsListTask extends AsyncTask<String, Integer, List> {
     } else {
       owner.items = items;
       owner.groupedItems.put(owner.currentDate, items);
-      owner.adapter.setGroupedItems(owner.groupedItems);
+      owner.adapter.setGroups(owner.groupedItems);
       owner.adapter.notifyDataSetChanged();
       owner.expandAllGroups();
       owner.loadMoreButton.setClickable(true);
