@@ -5,9 +5,8 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /** Replacement of the framework's async HTTP client (outside code): hands on to android-async-http. */
 public class HttpClient {
-	private static final AsyncHttpClient client = new AsyncHttpClient();
-
+	/** A client per request, so no pooled connection that the server has closed is reused. */
 	public static void get(String url, AsyncHttpResponseHandler handler) {
-		client.get(url, handler);
+		new AsyncHttpClient().get(url, handler);
 	}
 }
