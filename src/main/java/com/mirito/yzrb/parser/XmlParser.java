@@ -71,6 +71,13 @@ public class XmlParser {
 		return handler.getArticles();
 	}
 
+	/** A topic: its banner picture (Picture) and its articles. */
+	public static com.mirito.yzrb.model2.NamedList parseTopic(String url) {
+		ArticleListParser handler = new ArticleListParser(1);
+		parseUrl(url, handler);
+		return new com.mirito.yzrb.model2.NamedList(handler.getPictureUrl(), handler.getArticles());
+	}
+
 	public static List parseMessageList(String url) {
 		return parseArticles(url);
 	}

@@ -14,6 +14,8 @@ import com.mirito.yzrb.api.WeatherApi;
 import com.mirito.yzrb.model2.WeatherForecast;
 import com.mirito.yzrb.parser.ApiException;
 import com.mirito.yzrb.ui.fm.FragmentTabs;
+import com.mirito.yzrb.ui.lifenews.LifeNewsActivity;
+import com.mirito.yzrb.ui.livenews.LiveNewsFragmentActivity;
 import com.mirito.yzrb.ui.product.ProductActivity;
 import com.mirito.yzrb.ui.xinzhi.XinzhiActivity;
 
@@ -63,6 +65,12 @@ public class NewsHomeFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.home_rank:
 			screen = FragmentTabs.class;
+			break;
+		case R.id.home_livenews:
+			screen = LiveNewsFragmentActivity.class;
+			break;
+		case R.id.home_life:
+			screen = LifeNewsActivity.class;
 			break;
 		case R.id.home_weather:
 			screen = WeatherActivity.class;

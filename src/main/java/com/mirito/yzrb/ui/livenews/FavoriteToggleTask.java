@@ -52,7 +52,7 @@ class FavoriteToggleTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return toggleFavorite((Void[]) params);
+        return toggleFavorite();
     }
 
     @Override

@@ -70,12 +70,12 @@ public class LiveNewsFragment extends Fragment {
 
   final void insertAds() {
     int adCount = newsItems.size() / 10;
-    AdView ad1 = new AdView(getActivity());
-    ad1.setAdAnimation(AdAnimation.ANIMATION_NONE);
-    ad1.setAdid(AdIdProvider.getAdId(category.getStatKey(),
-        AdPosition.NEWS_LIST));
-    ad1.loadAd();
     for (int i = 0; i < adCount; i++) {
+      AdView ad1 = new AdView(getActivity());
+      ad1.setAdAnimation(AdAnimation.ANIMATION_NONE);
+      ad1.setAdid(AdIdProvider.getAdId(category.getStatKey(),
+          AdPosition.NEWS_LIST));
+      ad1.loadAd();
       int index = i + 1;
       int adIndex = index * 10;
       int idx = adIndex + i;
@@ -84,7 +84,7 @@ public class LiveNewsFragment extends Fragment {
     adapter.notifyDataSetChanged();
   }
 
-  private int lastItemId(List items) {
+  int getNextPage(List items) {
     int id = 0;
     if (items != null && items.size() != 0) {
       ArticleBody item = (ArticleBody) items.get(items.size() - 1);
@@ -102,9 +102,9 @@ public class LiveNewsFragment extends Fragment {
     return fragment;
   }
 
-  private void loadPage(int channelCode, int categoryCode) {
+  void loadPage(int page, int categoryCode) {
     cancelPageTask();
-    pageTask = new ArticleListPageTask(this, channelCode, categoryCode);
+    pageTask = new ArticleListPageTask(this, categoryCode, page);
     pageTask.execute(new String[0]);
   }
 

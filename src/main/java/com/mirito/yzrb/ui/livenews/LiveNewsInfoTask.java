@@ -22,7 +22,7 @@ class LiveNewsInfoTask extends AsyncTask {
     }
 
     protected AdInfo queryInfo(Void... params) {
-        String newsId = activity.current.getId();
+        String newsId = activity.current.getEncodedContent();
         try {
             return NewsApi.getAdInfo(newsId);
         }
@@ -50,7 +50,7 @@ class LiveNewsInfoTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return queryInfo((Void[]) params);
+        return queryInfo();
     }
 
     @Override

@@ -69,11 +69,11 @@ public class LiveNewsPhotosActivity extends Activity {
     titleView = (TextView) findViewById(R.id.title);
     pageIndicator = (TextView) findViewById(R.id.indicator);
     contentView = (TextView) findViewById(R.id.content);
-    prevButton = (ImageButton) findViewById(R.id.prev);
-    nextButton = (ImageButton) findViewById(R.id.next);
-    favoriteButton = (ImageButton) findViewById(R.id.favorite_button);
-    shareButton = (ImageButton) findViewById(R.id.share_button);
-    bottomBar = (RelativeLayout) findViewById(R.id.op_layout);
+    prevButton = (ImageButton) findViewById(R.id.photos_navigationbar_return);
+    nextButton = (ImageButton) findViewById(R.id.photos_text_save);
+    favoriteButton = (ImageButton) findViewById(R.id.photos_text_favorite);
+    shareButton = (ImageButton) findViewById(R.id.photos_text_share);
+    bottomBar = (RelativeLayout) findViewById(R.id.photos_text_comment);
     summaryView = (TextView) findViewById(R.id.op_text);
     prevButton.setOnClickListener(clickListener);
     nextButton.setOnClickListener(clickListener);

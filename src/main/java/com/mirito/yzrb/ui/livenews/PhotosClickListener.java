@@ -31,7 +31,7 @@ class PhotosClickListener implements View.OnClickListener {
         case R.id.photos_text_comment:
             Intent intent = new Intent(activity, CommentActivityGroup.class);
             // Opens comments for the current item with commenting enabled.
-            intent.putExtra("id", activity.current.getId());
+            intent.putExtra("id", activity.current.getEncodedContent());
             intent.putExtra("disabled", false);
             activity.startActivity(intent);
             break;
@@ -46,7 +46,7 @@ class PhotosClickListener implements View.OnClickListener {
         case R.id.photos_text_favorite:
             // The favorite toggle runs only when logged in. Otherwise the tap does nothing.
             if (MyApplication.isLoggedIn()) {
-                new FavoriteToggleTask(activity, activity.current.getId()).execute();
+                new FavoriteToggleTask(activity, activity.current.getEncodedContent()).execute();
             }
             break;
         case R.id.photos_text_save: {
