@@ -12,10 +12,6 @@ public class Ad implements Serializable {
 	private String jumpType;
 	private String detailType;
 
-	public String getAdId() {
-		return adId;
-	}
-
 	public void setAdId(String adId) {
 		this.adId = adId;
 	}
@@ -28,24 +24,12 @@ public class Ad implements Serializable {
 		this.banner = banner;
 	}
 
-	public String getDetail() {
-		return detail;
-	}
-
 	public void setDetail(String detail) {
 		this.detail = detail;
 	}
 
-	public String getJumpType() {
-		return jumpType;
-	}
-
 	public void setJumpType(String jumpType) {
 		this.jumpType = jumpType;
-	}
-
-	public String getDetailType() {
-		return detailType;
 	}
 
 	public void setDetailType(String detailType) {

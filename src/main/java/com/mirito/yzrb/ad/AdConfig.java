@@ -13,10 +13,6 @@ public class AdConfig {
 	private String displayType;
 	private List ads;
 
-	public String getRefreshInterval() {
-		return refreshInterval;
-	}
-
 	public void setRefreshInterval(String refreshInterval) {
 		this.refreshInterval = refreshInterval;
 	}
@@ -27,10 +23,6 @@ public class AdConfig {
 
 	public void setDisplayInterval(String displayInterval) {
 		this.displayInterval = displayInterval;
-	}
-
-	public String getRefreshType() {
-		return refreshType;
 	}
 
 	public void setRefreshType(String refreshType) {

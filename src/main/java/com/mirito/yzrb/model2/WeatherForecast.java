@@ -37,10 +37,6 @@ public class WeatherForecast implements Serializable {
 		this.time = time;
 	}
 
-	public String getTimeStamp() {
-		return timeStamp;
-	}
-
 	public void setTimeStamp(String timeStamp) {
 		this.timeStamp = timeStamp;
 	}
@@ -88,10 +84,6 @@ public class WeatherForecast implements Serializable {
 		this.weatherIcon = weatherIcon;
 	}
 
-	public String getMoonPhase() {
-		return moonPhase;
-	}
-
 	public void setMoonPhase(String moonPhase) {
 		this.moonPhase = moonPhase;
 	}
@@ -102,10 +94,6 @@ public class WeatherForecast implements Serializable {
 
 	public void setWind(String wind) {
 		this.wind = wind;
-	}
-
-	public String getCityName() {
-		return cityName;
 	}
 
 	public void setCityName(String cityName) {
