@@ -132,6 +132,61 @@ public class XmlParser {
 		return handler.getAdConfig();
 	}
 
+	public static List parseAppList(String url) {
+		AppListParser handler = new AppListParser();
+		parseUrl(url, handler);
+		return handler.getAppList();
+	}
+
+	public static List parseActivities(String url) {
+		ActivityListParser handler = new ActivityListParser();
+		parseUrl(url, handler);
+		return handler.getActivities();
+	}
+
+	public static com.mirito.yzrb.model2.ResultStatus parseLoginResult(String url) {
+		LoginResultParser handler = new LoginResultParser();
+		parseUrl(url, handler);
+		return handler.getResult();
+	}
+
+	public static com.mirito.yzrb.model2.ImageInfo parseUserInfo(String url) {
+		UserInfoParser handler = new UserInfoParser();
+		parseUrl(url, handler);
+		return handler.getUserInfo();
+	}
+
+	/**
+	 * Lists with no parser of their own: one map per record element, from each child element's
+	 * name to its trimmed text.
+	 */
+	public static List<java.util.Map<String, String>> parseRecords(String url, final String recordTag) {
+		final List<java.util.Map<String, String>> records = new java.util.ArrayList<java.util.Map<String, String>>();
+		final StringBuilder text = new StringBuilder();
+		parseUrl(url, new DefaultHandler() {
+			@Override
+			public void startElement(String uri, String localName, String qName, Attributes atts) {
+				text.setLength(0);
+				if (recordTag.equals(localName)) {
+					records.add(new java.util.HashMap<String, String>());
+				}
+			}
+
+			@Override
+			public void characters(char[] ch, int start, int length) {
+				text.append(ch, start, length);
+			}
+
+			@Override
+			public void endElement(String uri, String localName, String qName) {
+				if (!records.isEmpty() && !recordTag.equals(localName)) {
+					records.get(records.size() - 1).put(localName, text.toString().trim());
+				}
+			}
+		});
+		return records;
+	}
+
 	/**
 	 * The reply of an order upload, &lt;Result&gt;&lt;OrderID&gt;..&lt;/OrderID&gt;&lt;/Result&gt;:
 	 * the new order's id.

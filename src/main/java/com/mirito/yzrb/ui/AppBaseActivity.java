@@ -36,8 +36,26 @@ public class AppBaseActivity extends Activity {
 			instrumentation.callActivityOnPause(current);
 		}
 		current = child;
-		instrumentation.callActivityOnResume(child);
+		if (isResumed()) {
+			instrumentation.callActivityOnResume(child);
+		}
 		return child.getWindow().getDecorView();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (current != null) {
+			instrumentation.callActivityOnResume(current);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		if (current != null) {
+			instrumentation.callActivityOnPause(current);
+		}
+		super.onPause();
 	}
 
 	public View createTabView(String id, Intent intent) {

@@ -41,6 +41,14 @@ public class BaseActivity extends BaseTitleActivity {
 		progressDialog.show();
 	}
 
+	public void showLoading() {
+		showProgressDialog();
+	}
+
+	public void hideLoading() {
+		hideProgressDialog();
+	}
+
 	public void hideProgressDialog() {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();

@@ -13,9 +13,12 @@ import com.mirito.yzrb.R;
 import com.mirito.yzrb.api.WeatherApi;
 import com.mirito.yzrb.model2.WeatherForecast;
 import com.mirito.yzrb.parser.ApiException;
+import com.mirito.yzrb.ui.citizen.CitizenActivity;
+import com.mirito.yzrb.ui.event.EventCenterActivity;
 import com.mirito.yzrb.ui.fm.FragmentTabs;
 import com.mirito.yzrb.ui.lifenews.LifeNewsActivity;
 import com.mirito.yzrb.ui.livenews.LiveNewsFragmentActivity;
+import com.mirito.yzrb.ui.more.MoreActivity;
 import com.mirito.yzrb.ui.product.ProductActivity;
 import com.mirito.yzrb.ui.xinzhi.XinzhiActivity;
 
@@ -74,6 +77,15 @@ public class NewsHomeFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.home_weather:
 			screen = WeatherActivity.class;
+			break;
+		case R.id.home_citizen:
+			screen = CitizenActivity.class;
+			break;
+		case R.id.home_activity:
+			screen = EventCenterActivity.class;
+			break;
+		case R.id.home_more_info:
+			screen = MoreActivity.class;
 			break;
 		default:
 			break;

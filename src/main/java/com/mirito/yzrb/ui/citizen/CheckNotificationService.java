@@ -3,6 +3,7 @@ package com.mirito.yzrb.ui.citizen;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import com.hualong.framework.log.Logger;
 import com.hualong.framework.util.StringUtils;
@@ -60,8 +61,9 @@ public class CheckNotificationService extends IntentService {
 				// The wait between polls is 30 s.
 				Thread.sleep(30 * 1000);
 			} catch (Exception e) {
-				// When a fetch fails, the sleep is skipped and the next attempt starts at once.
+				// When a fetch fails, the next attempt also waits 30 s.
 				Logger.error(tag, "", e);
+				SystemClock.sleep(30 * 1000);
 			}
 		}
 	}

@@ -46,6 +46,10 @@ public class EventAdapter extends BaseAdapter {
 		return position;
 	}
 
+	private static String day(String time) {
+		return time.substring(0, Math.min(10, time.length()));
+	}
+
 	public View getView(int position, View convertView, ViewGroup parent) {
 		EventViewHolder holder = null;
 		if (convertView == null) {
@@ -77,17 +81,17 @@ public class EventAdapter extends BaseAdapter {
 			holder.titleView.setText(item.getColumnName());
 			holder.subtitleView.setText(item.getHeadline());
 			
-			// Each range keeps the first 10 characters of both ends. A value shorter than 10
-			// characters throws StringIndexOutOfBoundsException.
+			// Each range keeps the first 10 characters (the date) of both ends; a shorter value is
+			// shown whole.
 			String signUpRange = activity.getString(R.string.event_signup_range) +
-					item.getVideoUrl().substring(0, 10) +
-					" 至 " + item.getAudioUrl().substring(0, 10);
+					day(item.getVideoUrl()) +
+					" 至 " + day(item.getAudioUrl());
 			String dateTime = activity.getString(R.string.event_date_time) +
 					item.getPublishTime();
 			String count = activity.getString(R.string.event_count) + item.getShareUrl();
 			String startRange = activity.getString(R.string.event_start_time) +
-					item.getSource().substring(0, 10) +
-					" 至 " + item.getCategory().substring(0, 10);
+					day(item.getSource()) +
+					" 至 " + day(item.getCategory());
 			// The sign-up range goes into startRangeView and the event start range into
 			// endRangeView.
 			holder.startRangeView.setText(signUpRange);

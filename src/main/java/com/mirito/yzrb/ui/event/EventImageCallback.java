@@ -18,7 +18,7 @@ class EventImageCallback implements ImageCallback {
 	}
 
 	@Override
-	public void imageLoaded(Drawable result, String url) {
+	public void onImageLoaded(Drawable result, String url) {
 		holder.thumbView.setImageDrawable(result);
 	}
 }

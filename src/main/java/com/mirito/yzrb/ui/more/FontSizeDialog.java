@@ -66,5 +66,8 @@ public class FontSizeDialog extends Dialog {
     }
 
     private void setupWindow() {
+        brightnessBar = (SeekBar) findViewById(R.id.brightness_bar);
+        brightnessBar.setMax(maxBrightness);
+        brightnessBar.setOnSeekBarChangeListener(brightnessListener);
     }
 }
