@@ -84,6 +84,9 @@ public class NewsHomeFragment extends Fragment implements View.OnClickListener {
 		case R.id.home_activity:
 			screen = EventCenterActivity.class;
 			break;
+		case R.id.home_weibo:
+			screen = WeiboActivity.class;
+			break;
 		case R.id.home_more_info:
 			screen = MoreActivity.class;
 			break;
