@@ -6,7 +6,8 @@ import android.widget.AbsListView;
 /**
  * The pull of the framework's refreshable lists (outside code, replaced): a pull down by more than
  * a fifth of the list's height while it shows its first row asks the listener to refresh, once,
- * until the refresh completes.
+ * until the refresh completes. The list hands it each touch before its rows take it, so a pull counts
+ * wherever it starts.
  */
 class PullGesture {
 	private final AbsListView list;

@@ -26,8 +26,8 @@ public class PullToRefreshExpandListView extends ExpandableListView {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		pull.onTouchEvent(event);
-		return super.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 }

@@ -3,7 +3,6 @@ package com.mirito.yzrb.ui.citizen;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 
 import com.hualong.framework.log.Logger;
 import com.hualong.framework.util.StringUtils;
@@ -63,7 +62,10 @@ public class CheckNotificationService extends IntentService {
 			} catch (Exception e) {
 				// When a fetch fails, the next attempt also waits 30 s.
 				Logger.error(tag, "", e);
-				SystemClock.sleep(30 * 1000);
+				try {
+					Thread.sleep(30 * 1000);
+				} catch (InterruptedException ignored) {
+				}
 			}
 		}
 	}

@@ -1,9 +1,11 @@
 package com.mirito.yzrb.ui.citizen;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Back leaves the citizen screen that hosts the feed.
+ * Back leaves the citizen screen that hosts the feed: the host is the context that the feed was
+ * created in (AppBaseActivity), as not every host hands a child's finish on to its parent.
  */
 class ReporterBackListener implements View.OnClickListener {
 
@@ -15,6 +17,6 @@ class ReporterBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.finish();
+		((Activity) activity.getBaseContext()).finish();
 	}
 }

@@ -126,6 +126,9 @@ public class CitizenTest {
 		ShowPictureActivity viewer = Robolectric.buildActivity(ShowPictureActivity.class, pictures).setup().get();
 		assertEquals("1 / 2", ((TextView) viewer.findViewById(R.id.page_indicator)).getText().toString());
 		assertEquals("报料1", ((TextView) viewer.findViewById(R.id.title)).getText().toString());
+
+		feed.findViewById(R.id.back_area).performClick();
+		assertTrue(citizen.isFinishing());
 	}
 
 	@Test
@@ -236,16 +239,8 @@ public class CitizenTest {
 		assertEquals("102", PreferenceUtils.getString(login, "user_id"));
 	}
 
-	@Test
-	public void personalPageShowsInfoAndNotificationsAndEditsAreSaved() throws Exception {
-		signedIn();
-		CitizenActivity citizen = openFromHome();
-		citizen.findViewById(R.id.user_btn).performClick();
-		final TextView counts = (TextView) inTab(citizen, R.id.personal_info_counts);
-		assertTrue(TestServer.waitFor(() -> "报料 0 · 赞 5 · 回复 7".equals(counts.getText().toString())));
-
-		Intent service = shadowOf(citizen.getApplication()).getNextStartedService();
-		assertEquals("101", service.getStringExtra("notiUserId"));
+	/** Runs the service's poll for the intent on a thread of its own, as its worker would. */
+	private static void poll(final Intent service) {
 		final CheckNotificationService checker = Robolectric.buildIntentService(CheckNotificationService.class, service).create().get();
 		Thread poll = new Thread(() -> {
 			try {
@@ -258,8 +253,31 @@ public class CitizenTest {
 		});
 		poll.setDaemon(true);
 		poll.start();
+	}
+
+	private static long failedPolls() {
+		return org.robolectric.shadows.ShadowLog.getLogsForTag("CheckNotificationService").stream()
+				.filter(log -> log.type == android.util.Log.ERROR).count();
+	}
+
+	@Test
+	public void personalPageShowsInfoAndNotificationsAndEditsAreSaved() throws Exception {
+		signedIn();
+		CitizenActivity citizen = openFromHome();
+		citizen.findViewById(R.id.user_btn).performClick();
+		final TextView counts = (TextView) inTab(citizen, R.id.personal_info_counts);
+		assertTrue(TestServer.waitFor(() -> "报料 0 · 赞 5 · 回复 7".equals(counts.getText().toString())));
+
+		Intent service = shadowOf(citizen.getApplication()).getNextStartedService();
+		assertEquals("101", service.getStringExtra("notiUserId"));
+		poll(service);
 		final TextView noti = (TextView) inTab(citizen, R.id.personal_info_noti);
 		assertTrue(TestServer.waitFor(() -> "新通知 6 条".equals(noti.getText().toString())));
+		// A user whose counts the server lacks: after a failed fetch the next waits 30 s.
+		poll(new Intent(service).putExtra("notiUserId", "999"));
+		assertTrue(TestServer.waitFor(() -> failedPolls() == 1));
+		Thread.sleep(1000);
+		assertEquals(1, failedPolls());
 
 		inTab(citizen, R.id.personal_info_edit).performClick();
 		Intent editIntent = shadowOf(citizen).getNextStartedActivity();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -100,6 +101,18 @@ public class LiveNewsTest {
 		list.loadMoreButton.performClick();
 		assertTrue(TestServer.waitFor(() -> list.newsItems.size() == 25));
 		assertEquals(list.getString(R.string.livenews_list_no_more), list.loadMoreButton.getText().toString());
+
+		// A pull down that starts on the banner refreshes the first page.
+		int[] banner = new int[2];
+		list.bannerPager.getLocationInWindow(banner);
+		int[] top = new int[2];
+		list.listView.getLocationInWindow(top);
+		float x = banner[0] - top[0] + 10, y = banner[1] - top[1] + 10;
+		long now = android.os.SystemClock.uptimeMillis();
+		list.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.listView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + 200, 0));
+		list.listView.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + 400, 0));
+		assertTrue(TestServer.waitFor(() -> list.newsItems.size() == 20));
 	}
 
 	@Test
