@@ -80,6 +80,7 @@ public class WeiboActivity extends Activity {
             if(weiboList == null)
                 (new WeiboLoadTask(this)).execute(new Void[0]);
             loginLayout.setVisibility(View.GONE);
+            loggedInLayout.setVisibility(View.VISIBLE);
             weiboListView.setVisibility(View.VISIBLE);
         } else {
             loggedInLayout.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public class WeiboLoginActivity extends BaseActivity {
 
     /**
      * Splits "k=v&k=v" pairs and URL-decodes both sides: "a=1&b=x%20y" gives a="1" and b="x y".
-     * Null gives an empty bundle, and a repeated key keeps its last value.
+     * A key without "=" gets "". Null gives an empty bundle, and a repeated key keeps its last value.
      */
     public static Bundle parseParams(String s) {
         Bundle bundle = new Bundle();
@@ -36,8 +36,8 @@ public class WeiboLoginActivity extends BaseActivity {
             int i = as.length;
             for(int j = 0; j < i; j++) {
                 String s1 = as[j];
-                String as1[] = s1.split("=");
-                bundle.putString(URLDecoder.decode(as1[0]), URLDecoder.decode(as1[1]));
+                String as1[] = s1.split("=", 2);
+                bundle.putString(URLDecoder.decode(as1[0]), as1.length > 1 ? URLDecoder.decode(as1[1]) : "");
             }
 
         }

@@ -73,9 +73,11 @@ public class EventAdapter extends BaseAdapter {
 		if (item != null) {
 			String url = item.getImageUrl();
 			// The raw url and the encoded url are both passed to the loader. The callback fills
-			// this row's thumbnail.
+			// this row's thumbnail unless the row has been recycled meanwhile.
 			String encodedUrl = UrlEncoder.encodeUrlPort18009(url);
 			EventImageCallback callback = new EventImageCallback(this, holder);
+			holder.thumbView.setImageDrawable(null);
+			holder.thumbView.setTag(url);
 			ImageLoader.loadDrawable(url, encodedUrl, callback);
 
 			holder.titleView.setText(item.getColumnName());

@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable;
 import com.hualong.framework.image.ImageCallback;
 
 /**
- * Puts the loaded drawable into the thumbnail of the holder captured when the load was requested.
+ * Puts the loaded drawable into the thumbnail of the holder captured when the load was requested,
+ * while the thumbnail's tag still names that image.
  */
 class EventImageCallback implements ImageCallback {
 
@@ -19,6 +20,8 @@ class EventImageCallback implements ImageCallback {
 
 	@Override
 	public void onImageLoaded(Drawable result, String url) {
-		holder.thumbView.setImageDrawable(result);
+		if (url != null && url.equals(holder.thumbView.getTag())) {
+			holder.thumbView.setImageDrawable(result);
+		}
 	}
 }

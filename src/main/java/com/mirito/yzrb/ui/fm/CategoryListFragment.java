@@ -1,5 +1,6 @@
 package com.mirito.yzrb.ui.fm;
 
+import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.R;
 import com.mirito.yzrb.api.NewsDataSource;
 import com.mirito.yzrb.parser.ApiException;
@@ -15,6 +16,7 @@ public class CategoryListFragment extends BaseListFragment {
     try {
       items = NewsDataSource.loadCategoryList(sectionId, getRequestArgument());
     } catch (ApiException e) {
+      Logger.error(getClass().getSimpleName(), e.getMessage(), e);
     }
     return items;
   }

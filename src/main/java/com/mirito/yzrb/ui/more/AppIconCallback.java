@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable;
 import com.hualong.framework.image.ImageCallback;
 
 /**
- * Puts the loaded icon into the holder's icon view. A null drawable clears it.
+ * Puts the loaded icon into the holder's icon view while the view's tag still names it. A null
+ * drawable clears it.
  */
 class AppIconCallback implements ImageCallback {
 
@@ -19,6 +20,9 @@ class AppIconCallback implements ImageCallback {
 
     @Override
     public void onImageLoaded(Drawable drawable, String url) {
-        holder.icon.setImageDrawable(drawable);
+        // a recycled row has been given another app's icon meanwhile
+        if (url != null && url.equals(holder.icon.getTag())) {
+            holder.icon.setImageDrawable(drawable);
+        }
     }
 }

@@ -40,6 +40,10 @@ class PaymentTask extends AsyncTask<Void,Void,String>{
 	@Override
 	protected void onPostExecute(String orderId) {
 		super.onPostExecute(orderId);
+		if (fragment.getActivity() == null) {
+			// the order screen was left while the order was uploaded
+			return;
+		}
 		if(StringUtil.isNotEmpty(orderId)){
 			String orderInfo = fragment.buildOrderInfo(orderId, fragment.product);
 			PreferenceUtil.putString(fragment.getActivity(), "order_id", orderId);

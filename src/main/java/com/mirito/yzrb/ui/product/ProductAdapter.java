@@ -57,6 +57,7 @@ public class ProductAdapter extends ArrayAdapter<MediaItem> {
 		
 		holder.imageView.setImageDrawable(null);
 		String coverUrl = item.getArtist();
+		holder.imageView.setTag(coverUrl);
 
 		ImageLoader.load(coverUrl, UrlEncoder.encodeUrlPort18009(coverUrl), new ProductImageCallback(this,holder));
 		

@@ -17,7 +17,10 @@ class ProductImageCallback implements ImageCallback {
 	
 	@Override
 	public void onImageLoaded(Drawable drawable, String picPath) {
-		holder.imageView.setImageDrawable(drawable);
+		// a recycled row has been given another product's cover meanwhile
+		if (picPath != null && picPath.equals(holder.imageView.getTag())) {
+			holder.imageView.setImageDrawable(drawable);
+		}
 	}
 
 }

@@ -59,7 +59,7 @@ public class ProductOrderFragment extends Fragment {
 					sign = URLEncoder.encode(sign, "UTF-8");
 					
 					// 完整的符合支付宝参数规范的订单信息
-					String info = orderInfo + "&sign=" + "\"" + sign + "\"&" + SignUtil.getSignKey();
+					String info = orderInfo + "&sign=" + "\"" + sign + "\"&" + "sign_type=\"RSA\"";
 					Log.v("orderInfo:", info);
 					
 					OrderSender sender = new OrderSender();
@@ -130,7 +130,7 @@ public class ProductOrderFragment extends Fragment {
 		orderInfo += "&";
 		// 支付宝服务器主动通知商户服务器里指定的页面http路径
 		orderInfo += "notify_url="
-				+ "\"http://notify.example:18609/payNotify \"";
+				+ "\"http://notify.example:18609/payNotify\"";
 		return orderInfo;
 		
 	}

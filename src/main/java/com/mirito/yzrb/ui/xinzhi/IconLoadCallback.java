@@ -9,7 +9,8 @@ import com.hualong.framework.image.ImageCallback;
  */
 class IconLoadCallback implements ImageCallback {
 	/**
-	 * The image goes to the holder captured when the load started.
+	 * The image goes to the holder captured when the load started, while its icon's tag still
+	 * names that image.
 	 */
 	final NewsAdapter adapter;
 
@@ -22,6 +23,9 @@ class IconLoadCallback implements ImageCallback {
 
 	@Override
 	public void onImageLoaded(Drawable drawable, String url) {
-		holder.icon.setImageDrawable(drawable);
+		// a recycled row has been given another channel's icon meanwhile
+		if (url != null && url.equals(holder.icon.getTag())) {
+			holder.icon.setImageDrawable(drawable);
+		}
 	}
 }

@@ -62,7 +62,10 @@ class LoadChannelsTask extends AsyncTask<Void, Integer, Map<String, List<Channel
 				weekdays.add(key);
 			}
 			
-			// Needs at least three keys, or get throws IndexOutOfBoundsException.
+			// Fewer than three days leave the later columns blank and empty.
+			while (weekdays.size() < 3) {
+				weekdays.add("");
+			}
 			activity.firstDayTitle.setText(weekdays.get(0));
 			activity.secondDayTitle.setText(weekdays.get(1));
 			activity.thirdDayTitle.setText(weekdays.get(2));
@@ -75,6 +78,7 @@ class LoadChannelsTask extends AsyncTask<Void, Integer, Map<String, List<Channel
 			activity.thirdDayAdapter.setItems(activity.channelMap.get(weekdays.get(2)));
 			activity.thirdDayAdapter.notifyDataSetChanged();
 		} else {
+			activity.loadingView.setVisibility(View.GONE);
 			ToastUtils.show(activity.getString(R.string.http_request_fail));
 		}
 	}

@@ -81,6 +81,7 @@ public class NewsAdapter extends BaseAdapter {
 					Logger.debug("======icon=====",path);
 				}
 				String httpUrl = UrlEncoder.encodeUrlPort18009(path);
+				holder.icon.setTag(path);
 				// The raw path is passed along with its encoded form.
 				ImageLoader.loadImage(path, httpUrl, new IconLoadCallback(this, holder));
 			}

@@ -205,8 +205,10 @@ public class CitizenTest {
 	private String requestCode(LoginActivity login, String phone) throws Exception {
 		type(login, phone, "", "");
 		content.server.verifyCodes.remove(phone);
+		int shown = ShadowToast.shownToastCount();
 		login.findViewById(R.id.btn_verify).performClick();
-		assertTrue(TestServer.waitFor(() -> content.server.verifyCodes.containsKey(phone)));
+		assertTrue(TestServer.waitFor(() -> ShadowToast.shownToastCount() > shown));
+		assertTrue(content.server.verifyCodes.containsKey(phone));
 		return content.server.verifyCodes.get(phone);
 	}
 
