@@ -249,9 +249,9 @@ public class ZoomImageView extends ImageView {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking()
                 && !event.isCanceled()) {
-            // Back when zoomed above 1 resets the scale to 1 and is consumed; otherwise normal
-            // back handling runs.
-            if (getScale() > 1.0F) {
+            // Back when zoomed above 1 (or above the fit scale, where that is larger) resets the
+            // scale to it and is consumed; otherwise normal back handling runs.
+            if (getScale() > Math.max(1.0F, minScale)) {
                 zoomTo(1.0F);
                 return true;
             }

@@ -114,9 +114,12 @@ public class ArticleListParser extends DefaultHandler {
             // For these flags only the exact text "1" is true.
             currentArticle.setHasVideo("1".equals(text) ? true : false);
         } else if ("SpecialTopicID".equals(localName)) {
-            // parseInt throws NumberFormatException for empty or non-numeric SpecialTopicID, which
-            // stops the parse. getArticles then holds only the articles already closed.
-            currentArticle.setCommentCount(Integer.parseInt(text));
+            // An empty or non-numeric SpecialTopicID (an article that is no topic) leaves 0.
+            try {
+                currentArticle.setCommentCount(Integer.parseInt(text.trim()));
+            } catch (NumberFormatException e) {
+                currentArticle.setCommentCount(0);
+            }
         } else if ("IsPushed".equals(localName)) {
             currentArticle.setHasImage("1".equals(text));
         } else if ("ShowMode".equals(localName)) {

@@ -97,10 +97,12 @@ public class CommentListParser extends DefaultHandler {
             } else if (bodyTag.equals(localName)) {
                 currentComment.setIconUrl(text);
             } else if (hitsTag.equals(localName)) {
-                // Integer.parseInt throws NumberFormatException on empty, padded or non-numeric
-                // Hits text. That propagates out of the handler and stops the parse, leaving
-                // getComments with only the nodes already closed.
-                currentComment.setCount(Integer.parseInt(text));
+                // Padded Hits text is trimmed; an empty or non-numeric one counts 0.
+                try {
+                    currentComment.setCount(Integer.parseInt(text.trim()));
+                } catch (NumberFormatException e) {
+                    currentComment.setCount(0);
+                }
             } else if (timeTag.equals(localName)) {
                 currentComment.setDescription(text);
             } else if (nickNameTag.equals(localName)) {

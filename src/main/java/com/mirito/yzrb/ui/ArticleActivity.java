@@ -181,8 +181,8 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
 			bottomBar.setVisibility(View.VISIBLE);
 			bottomBar.startAnimation(showAnimation);
 		} else {
-			bottomBar.setVisibility(View.GONE);
 			bottomBar.startAnimation(hideAnimation);
+			bottomBar.setVisibility(View.GONE);
 		}
 	}
 

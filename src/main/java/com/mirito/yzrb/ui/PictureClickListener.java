@@ -22,7 +22,7 @@ class PictureClickListener implements View.OnClickListener {
 	}
 
 	private Bitmap currentBitmap() {
-		View page = ShowPictureActivity.viewPager.findViewWithTag(activity.currentPosition);
+		View page = activity.viewPager.findViewWithTag(activity.currentPosition);
 		Drawable drawable = page instanceof ImageView ? ((ImageView) page).getDrawable() : null;
 		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
 	}

@@ -28,11 +28,11 @@ public class ShowPictureActivity extends Activity {
 	static boolean fromSrMessage = true;
 	String singlePath;
 	int currentPosition;
-	static ViewPager viewPager = null;
+	ViewPager viewPager = null;
 	TextView pageIndicator;
 	private ProgressBar loadingBar;
 	private TextView titleView;
-	private static TextView descriptionView;
+	private TextView descriptionView;
 	private Article srMessage;
 	List pictureUrls = null;
 	View.OnClickListener buttonClickListener = new PictureClickListener(this);

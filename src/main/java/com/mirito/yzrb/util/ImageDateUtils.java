@@ -213,9 +213,8 @@ public class ImageDateUtils {
 				if(!file.exists()){
 					file.mkdirs();
 				}
-				// dirPath is concatenated directly, so it must end with a separator. path is set
-				// before the file is opened, so a non-null return does not by itself prove the
-				// write succeeded.
+				// dirPath is concatenated directly, so it must end with a separator. A failed write
+				// returns null.
 				path = dirPath + fileName;
 				file = new File(path);
 				
@@ -227,6 +226,7 @@ public class ImageDateUtils {
 				
 			} catch (Exception e) {
 				LogUtils.log("Utils", e.getMessage(), e);
+				path = null;
 			} finally{
 				if(os != null){
 					try {

@@ -183,14 +183,14 @@ public class ArticleScreenTest {
 		strip.getChildAt(1).findViewById(R.id.list_image).performClick();
 		Intent intent = shadowOf(article).getNextStartedActivity();
 		ShowPictureActivity pictures = Robolectric.buildActivity(ShowPictureActivity.class, intent).setup().get();
-		assertEquals(1, ShowPictureActivity.viewPager.getCurrentItem());
+		assertEquals(1, pictures.viewPager.getCurrentItem());
 		assertEquals("2 / 2", pictures.pageIndicator.getText().toString());
 
 		ArticleBody photos = article("11");
 		photos.setShareUrl("p/1.png%%p/2.png%%p/1.png");
 		ShowPictureActivity photoMode = Robolectric.buildActivity(ShowPictureActivity.class, new Intent()
 				.putExtra("is_photos_mode", true).putExtra("newsarticle", photos)).setup().get();
-		assertEquals(3, ShowPictureActivity.viewPager.getAdapter().getCount());
+		assertEquals(3, photoMode.viewPager.getAdapter().getCount());
 		assertEquals(View.GONE, photoMode.findViewById(R.id.progress_bar).getVisibility());
 	}
 

@@ -34,9 +34,9 @@ class ImageSaveCallback implements ImageCallback {
     public void onImageLoaded(Drawable result, String url) {
         Bitmap bmp = ((BitmapDrawable) result).getBitmap();
         MediaStore.Images.Media.insertImage(resolver, bmp, FileNameUtil.toFileName(title), "");
-        // Broadcasting a media-mounted event for external storage prompts a rescan, so gallery
-        // apps list the newly inserted image.
-        activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
+        // Asking the media scanner for external storage prompts a rescan, so gallery apps list the
+        // newly inserted image (a media-mounted broadcast is the system's alone).
+        activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                 .parse("file://" + Environment.getExternalStorageDirectory())));
         ToastUtil.showResource(R.string.save_photo_scuccess);
     }

@@ -19,8 +19,10 @@ class ItemIconCallback implements ImageCallback {
 
     @Override
     public void onImageLoaded(Drawable drawable, String key) {
-        // Sets the loaded image on that holder's thumbnail.
-        holder.thumbnailView.setImageDrawable(drawable);
+        // Sets the loaded image on that holder's thumbnail, unless the row was recycled meanwhile.
+        if (key != null && key.equals(holder.thumbnailView.getTag())) {
+            holder.thumbnailView.setImageDrawable(drawable);
+        }
     }
 
 }

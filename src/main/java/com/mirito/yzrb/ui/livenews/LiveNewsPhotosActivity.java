@@ -125,7 +125,7 @@ public class LiveNewsPhotosActivity extends Activity {
         galleryAdapter = new PhotoGalleryAdapter(this, this, imageUrls);
         gallery.setAdapter(galleryAdapter);
 
-        pageIndicator.setText("1" + " / " + imageUrls.size());
+        pageIndicator.setText("1" + " / " + (imageUrls != null ? imageUrls.size() : 0));
         progressBar.setVisibility(View.GONE);
 
         titleView.setText(current.getTitle());

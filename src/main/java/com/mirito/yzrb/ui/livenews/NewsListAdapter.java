@@ -184,6 +184,7 @@ public class NewsListAdapter extends BaseAdapter {
 
             }
             String keyword = thumUrl;
+            holder.thumbnailView.setTag(keyword);
             // The plain URL is the cache key, and the encoded form is what gets requested.
             String random = UrlEncoder.encodeUrlPort18009(thumUrl);
             ImageLoader.load(keyword, random, new ItemIconCallback(this, holder));

@@ -15,6 +15,9 @@ class ChildImageCallback implements ImageCallback {
 
     @Override
     public void onImageLoaded(Drawable drawable, String imgUrl) {
-        holder.imageView.setImageDrawable(drawable);
+        // a recycled row has been given another article's image meanwhile
+        if (imgUrl != null && imgUrl.equals(holder.imageView.getTag())) {
+            holder.imageView.setImageDrawable(drawable);
+        }
     }
 }

@@ -15,6 +15,9 @@ class ListImageCallback implements ImageCallback {
 
     @Override
     public void onImageLoaded(Drawable bitmap, String imgUrl) {
-        holder.icon.setImageDrawable(bitmap);
+        // a recycled row has been given another article's image meanwhile
+        if (imgUrl != null && imgUrl.equals(holder.icon.getTag())) {
+            holder.icon.setImageDrawable(bitmap);
+        }
     }
 }

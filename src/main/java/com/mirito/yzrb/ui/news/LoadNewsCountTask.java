@@ -2,6 +2,7 @@ package com.mirito.yzrb.ui.news;
 
 import android.os.AsyncTask;
 
+import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.api.NewsApi;
 
 import java.util.HashMap;
@@ -26,6 +27,7 @@ public class LoadNewsCountTask extends AsyncTask<String, Void, HashMap> {
         try {
             countMap = NewsApi.getNewsCounts(categoryId, date);
         } catch (Exception e) {
+            Logger.error(outer.TAG, "news counts", e);
         }
         return countMap;
     }

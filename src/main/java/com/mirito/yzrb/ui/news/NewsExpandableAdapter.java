@@ -57,7 +57,7 @@ public class NewsExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0;
+        return childPosition;
     }
 
     @Override
@@ -105,6 +105,7 @@ public class NewsExpandableAdapter extends BaseExpandableListAdapter {
         
         holder.imageView.setImageDrawable(null);
         String imgUrl = item.getAudioUrl();
+        holder.imageView.setTag(imgUrl);
         if (imgUrl == null || imgUrl.length() == 0) {
             holder.imageContainer.setVisibility(View.GONE);
         } else {
@@ -164,7 +165,7 @@ public class NewsExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

@@ -74,11 +74,14 @@ public class NewsListAdapter extends BaseAdapter {
         ArticleBody item = (ArticleBody)getItem(position);
         if (item != null) {
             String imgUrl = item.getAudioUrl();
+            holder.icon.setTag(imgUrl);
             ImageLoader.load(imgUrl, UrlEncoder.encodeUrlPort18009(imgUrl), new ListImageCallback(this, holder));
 
             String title = item.getTitle();
             if(title != null){
                 holder.titleView.setText(title);
+            } else {
+                holder.titleView.setText("");
             }
             
             int count = countSegments(item.getImageUrl());
