@@ -79,6 +79,18 @@ public class DataLayerTest {
 	}
 
 	@Test
+	public void aBlankOrPaddedNumberLosesNoRow() throws Exception {
+		content.put("WeatherAndTopPage/TopPagelist20261215.xml", "<L><Article><ArticleID>1</ArticleID><Title>非专题</Title>"
+				+ "<SpecialTopicID></SpecialTopicID></Article>" + TestServer.article("2", "次条", "") + "</L>")
+				.put("WeatherAndTopPage/PopularCommentTopList20261214.xml", "<C><CommentNode><CommentID>5</CommentID><Hits> 4 </Hits>"
+						+ "</CommentNode><CommentNode><CommentID>6</CommentID><Hits></Hits></CommentNode></C>");
+		assertEquals("次条", TopPageApi.getTopPageList("20261215").get(1).getTitle());
+		List<Section> comments = TopPageApi.getPopularCommentTopList("20261214");
+		assertEquals(4, comments.get(0).getCount());
+		assertEquals("6", comments.get(1).getId());
+	}
+
+	@Test
 	public void weatherReadsDailyHourlyRealtimeAndAqi() throws Exception {
 		content.put("weather_info/Weather_YANGZHOUSHI_Daily.xml", "<W><WeatherNode><Date>2026-12-15</Date><TemperatureLow>2</TemperatureLow>"
 				+ "<TemperatureHigh>9</TemperatureHigh><WeatherIcon>sunny</WeatherIcon><Weather>晴</Weather><Wind>北风</Wind></WeatherNode></W>")

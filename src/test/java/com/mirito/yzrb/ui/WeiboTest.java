@@ -95,6 +95,14 @@ public class WeiboTest {
 		View row = weibo.weiboAdapter.getView(0, null, weibo.weiboListView);
 		assertEquals("转发：雪后游园注意安全", ((TextView) row.findViewById(R.id.wb_item_content)).getText().toString());
 		assertEquals("扬州日报", ((TextView) row.findViewById(R.id.wb_item_name)).getText().toString());
+
+		WeiboAuthUtils.cancelLogin(weibo);
+		controller.pause().resume();
+		assertEquals(View.GONE, weibo.loggedInLayout.getVisibility());
+		signedIn();
+		controller.pause().resume();
+		assertEquals(View.VISIBLE, weibo.loggedInLayout.getVisibility());
+		assertEquals(View.GONE, weibo.findViewById(R.id.login_layout).getVisibility());
 	}
 
 	@Test
@@ -186,6 +194,10 @@ public class WeiboTest {
 		assertEquals("x y", both.getString("state"));
 		assertEquals("7", both.getString("uid"));
 		assertTrue(WeiboLoginActivity.parseCallbackUrl("not a url").isEmpty());
+		Bundle bare = WeiboLoginActivity.parseCallbackUrl("weiboconnect://mirito.yzrb/callback?code=d4&state=&scope");
+		assertEquals("d4", bare.getString("code"));
+		assertEquals("", bare.getString("state"));
+		assertEquals("", bare.getString("scope"));
 		WeiboLoginActivity page = Robolectric.buildActivity(WeiboLoginActivity.class,
 				new Intent().putExtra("URL", "about:blank")).setup().get();
 		assertEquals("c9", page.extractCode("weiboconnect://mirito.yzrb/callback?code=c9"));

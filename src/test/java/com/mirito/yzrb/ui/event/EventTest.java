@@ -2,18 +2,23 @@ package com.mirito.yzrb.ui.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hualong.framework.util.PreferenceUtils;
 import com.mirito.yzrb.MyApplication;
 import com.mirito.yzrb.R;
 import com.mirito.yzrb.TestServer;
+import com.mirito.yzrb.model2.ArticleMeta;
 import com.mirito.yzrb.ui.MainActivity;
 import com.mirito.yzrb.ui.NewsHomeFragment;
 import com.mirito.yzrb.ui.citizen.LoginActivity;
@@ -91,6 +96,20 @@ public class EventTest {
 
 		new EventRefreshListener(events).onRefresh();
 		assertTrue(TestServer.waitFor(() -> events.events.size() == 10 && events.hasMore));
+	}
+
+	@Test
+	public void aRecycledRowDropsTheOldThumbnailAndIgnoresItsLateLoad() throws Exception {
+		final EventCenterActivity events = openFromHome();
+		final View recycled = row(events, 0);
+		final ImageView thumb = (ImageView) recycled.findViewById(R.id.event_thumbnail_image);
+		assertTrue(TestServer.waitFor(() -> thumb.getDrawable() != null));
+		String first = ((ArticleMeta) events.adapter.getItem(0)).getImageUrl();
+		((ArticleMeta) events.adapter.getItem(1)).setImageUrl("Activity/e2.png");
+		events.adapter.getView(1, recycled, events.listView);
+		assertNull(thumb.getDrawable());
+		new EventImageCallback(events.adapter, (EventViewHolder) recycled.getTag()).onImageLoaded(new ColorDrawable(Color.RED), first);
+		assertNull(thumb.getDrawable());
 	}
 
 	@Test

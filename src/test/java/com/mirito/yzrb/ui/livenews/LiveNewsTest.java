@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -18,6 +20,7 @@ import com.hualong.framework.util.PreferenceUtils;
 import com.mirito.yzrb.R;
 import com.mirito.yzrb.TestServer;
 import com.mirito.yzrb.ad.AdView;
+import com.mirito.yzrb.model.ZoomImageView;
 import com.mirito.yzrb.model2.NewsCategory;
 import com.mirito.yzrb.ui.ArticleActivity;
 import com.mirito.yzrb.ui.MainActivity;
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Live news, life news, topics and the photo viewer against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,5 +178,23 @@ public class LiveNewsTest {
 		Intent share = shadowOf(photos).getNextStartedActivity();
 		assertEquals(3, share.getIntExtra("com.mirito.yzrb.share_type", -1));
 		assertTrue(share.getStringExtra("com.mirito.yzrb.share_path").endsWith("share.jpg"));
+	}
+
+	@Test
+	public void photosWithoutPicturesShowTheTitleAndBackLeavesASmallPicture() throws Exception {
+		LiveNewsFragmentActivity tabs = Robolectric.buildActivity(LiveNewsFragmentActivity.class, entry(R.id.home_livenews)).setup().get();
+		final LiveNewsFragment list = page(tabs, 0);
+		assertTrue(TestServer.waitFor(() -> list.newsItems != null && list.newsItems.size() == 20));
+		LiveNewsPhotosActivity.start(tabs, list.newsItems, 0, list.category.getStatKey(), list.category.getLabel());
+		LiveNewsPhotosActivity photos = Robolectric.buildActivity(LiveNewsPhotosActivity.class,
+				shadowOf(tabs).getNextStartedActivity()).setup().get();
+		assertEquals("动态1", ((TextView) photos.findViewById(R.id.title)).getText().toString());
+		assertEquals(View.GONE, photos.findViewById(R.id.progressbar).getVisibility());
+
+		ZoomImageView picture = new ZoomImageView(photos);
+		picture.setImageBitmap(Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		KeyEvent back = new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, KeyEvent.FLAG_TRACKING);
+		assertFalse(picture.onKeyUp(KeyEvent.KEYCODE_BACK, back));
 	}
 }

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -105,6 +108,12 @@ public class SettingsTest {
 		Intent download = shadowOf(apps).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals("http://mirror.example:18009/App/bus.apk", download.getDataString());
+
+		View recycled = apps.appAdapter.getView(0, null, null);
+		apps.appAdapter.getView(1, recycled, null);
+		new AppIconCallback(apps.appAdapter, (AppViewHolder) recycled.getTag()).onImageLoaded(new ColorDrawable(Color.RED),
+				((com.mirito.yzrb.model2.ArticleInfo) apps.appAdapter.getItem(0)).getDate());
+		assertNull(((ImageView) recycled.findViewById(R.id.icon)).getDrawable());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.mirito.yzrb.ui.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.security.KeyPairGenerator;
@@ -144,13 +147,18 @@ public class ProductScreenTest {
 		installAlipay();
 		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
 		generator.initialize(1024);
-		setSignKey(Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.NO_WRAP));
+		String key = Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.NO_WRAP);
+		setSignKey(key);
 		ProductOrderFragment form = openOrderForm(Robolectric.setupActivity(ProductActivity.class));
 		fill(form);
 		form.getView().findViewById(R.id.buttonSubmit).performClick();
 		String unpaid = latestDialogMessage();
 		assertTrue(unpaid, unpaid.startsWith("支付失败。") && unpaid.contains("6001"));
 		assertTrue(content.server.payResults.isEmpty());
+		String sent = ShadowLog.getLogsForTag("orderInfo:").get(0).msg;
+		assertFalse(sent.contains(key));
+		assertTrue(sent, sent.contains("notify_url=\"http://notify.example:18609/payNotify\"&sign=\"")
+				&& sent.endsWith("\"&sign_type=\"RSA\""));
 
 		PayTask.answerPaid(true);
 		ShadowAlertDialog.reset();
@@ -158,5 +166,19 @@ public class ProductScreenTest {
 		assertEquals("支付成功。", latestDialogMessage());
 		assertTrue(TestServer.waitFor(() -> content.server.payResults.size() == 1));
 		assertEquals("1", content.server.payResults.values().iterator().next());
+	}
+
+	@Test
+	public void anOrderUploadedAfterTheFormIsLeftStartsNoPayment() throws Exception {
+		products();
+		installAlipay();
+		ActivityController<ProductActivity> screen = Robolectric.buildActivity(ProductActivity.class).setup();
+		ProductOrderFragment form = openOrderForm(screen.get());
+		screen.pause().stop().destroy();
+		new PaymentTask(form, "张三", "13800000000", "文昌路1号", "225000", form.product).execute();
+		assertTrue(TestServer.waitFor(() -> content.server.orders.size() == 1));
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 }

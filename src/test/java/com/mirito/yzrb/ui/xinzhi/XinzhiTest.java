@@ -2,13 +2,17 @@ package com.mirito.yzrb.ui.xinzhi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.mirito.yzrb.R;
@@ -70,6 +74,25 @@ public class XinzhiTest {
 		assertEquals(3, shelf.thirdDayAdapter.getCount());
 		View row = shelf.firstDayAdapter.getView(0, null, null);
 		assertEquals("报00", ((android.widget.TextView) row.findViewById(R.id.item_title)).getText().toString());
+	}
+
+	@Test
+	public void twoShelvesLeaveTheThirdEmptyAndALateIconMissesARecycledRow() throws Exception {
+		content.put("BookList/BookList.xml", "<B><BookList><BookStandName>周一</BookStandName>"
+				+ "<Book><Name>报甲</Name><ICon>i/p.png</ICon><Source>pdf/a.pdf</Source></Book>"
+				+ "<Book><Name>报乙</Name><ICon>i/q.png</ICon><Source>pdf/b.pdf</Source></Book></BookList>"
+				+ "<BookList><BookStandName>周二</BookStandName><Book><Name>报丙</Name><ICon>i/p.png</ICon>"
+				+ "<Source>pdf/c.pdf</Source></Book></BookList></B>");
+		final XinzhiActivity shelf = openFromHome();
+		assertTrue(TestServer.waitFor(() -> shelf.loadingView.getVisibility() == View.GONE));
+		assertEquals("周二", shelf.secondDayTitle.getText().toString());
+		assertEquals("", shelf.thirdDayTitle.getText().toString());
+		assertEquals(0, shelf.thirdDayAdapter.getCount());
+
+		View row = shelf.firstDayAdapter.getView(0, null, null);
+		shelf.firstDayAdapter.getView(1, row, null);
+		new IconLoadCallback(shelf.firstDayAdapter, (ViewHolder) row.getTag()).onImageLoaded(new ColorDrawable(Color.RED), "i/p.png");
+		assertNull(((ImageView) row.findViewById(R.id.item_icon)).getDrawable());
 	}
 
 	@Test
