@@ -76,6 +76,7 @@ public class NewsReaderTest {
 		final RadioButton yzwb = TabUtils.getButtonAt(activity.radioGroup, 1);
 		assertEquals(activity.getString(R.string.news_title_pager_yzwb), yzwb.getText().toString());
 		assertNotNull(yzwb.getCompoundDrawables()[2]);
+		assertTrue(yzwb.getCompoundDrawables()[2].getBounds().width() > 0);
 		assertNull(TabUtils.getButtonAt(activity.radioGroup, 0).getCompoundDrawables()[2]);
 		controller.start().resume().visible();
 		activity.radioGroup.check(yzwb.getId());
