@@ -32,7 +32,7 @@ public class HttpClient {
 				new SynchronousQueue<Runnable>()) {
 			@Override
 			protected void afterExecute(Runnable request, Throwable error) {
-				// queued behind the answer's messages, so the handler is let go once they are handled
+				// Queued behind the answer's messages, so the handler is let go once they are handled.
 				caller.post(new Runnable() {
 					public void run() {
 						pending.remove(handler);

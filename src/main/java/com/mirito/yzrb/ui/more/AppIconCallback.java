@@ -20,7 +20,7 @@ class AppIconCallback implements ImageCallback {
 
     @Override
     public void onImageLoaded(Drawable drawable, String url) {
-        // a recycled row has been given another app's icon meanwhile
+        // A row recycled for another app meanwhile is left alone.
         if (url != null && url.equals(holder.icon.getTag())) {
             holder.icon.setImageDrawable(drawable);
         }

@@ -15,7 +15,7 @@ class ChildImageCallback implements ImageCallback {
 
     @Override
     public void onImageLoaded(Drawable drawable, String imgUrl) {
-        // a recycled row has been given another article's image meanwhile
+        // A row recycled for another article meanwhile is left alone.
         if (imgUrl != null && imgUrl.equals(holder.imageView.getTag())) {
             holder.imageView.setImageDrawable(drawable);
         }

@@ -41,7 +41,7 @@ class PaymentTask extends AsyncTask<Void,Void,String>{
 	protected void onPostExecute(String orderId) {
 		super.onPostExecute(orderId);
 		if (fragment.getActivity() == null) {
-			// the order screen was left while the order was uploaded
+			// The order screen was left while the order was uploaded.
 			return;
 		}
 		if(StringUtil.isNotEmpty(orderId)){

@@ -17,7 +17,7 @@ class ProductImageCallback implements ImageCallback {
 	
 	@Override
 	public void onImageLoaded(Drawable drawable, String picPath) {
-		// a recycled row has been given another product's cover meanwhile
+		// A row recycled for another product meanwhile is left alone.
 		if (picPath != null && picPath.equals(holder.imageView.getTag())) {
 			holder.imageView.setImageDrawable(drawable);
 		}

@@ -23,7 +23,7 @@ class IconLoadCallback implements ImageCallback {
 
 	@Override
 	public void onImageLoaded(Drawable drawable, String url) {
-		// a recycled row has been given another channel's icon meanwhile
+		// A row recycled for another channel meanwhile is left alone.
 		if (url != null && url.equals(holder.icon.getTag())) {
 			holder.icon.setImageDrawable(drawable);
 		}
