@@ -26,11 +26,11 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
                 // The pivot is the gallery's screen center, not the tap point.
                 gallery.currentView.animateZoom(gallery.currentView.getScaleRate(), gallery.screenWidth / 2, gallery.screenHeight / 2, 200f);
             } else {      	
-                float tmp = gallery.currentView.getScale() + 2;
-                if (tmp >= gallery.currentView.getMaxScale()) {
-                    tmp = gallery.currentView.getMaxScale();
+                float targetScale = gallery.currentView.getScale() + 2;
+                if (targetScale >= gallery.currentView.getMaxScale()) {
+                    targetScale = gallery.currentView.getMaxScale();
                 }
-                gallery.currentView.animateZoom(tmp, gallery.screenWidth / 2, gallery.screenHeight / 2,200f);
+                gallery.currentView.animateZoom(targetScale, gallery.screenWidth / 2, gallery.screenHeight / 2,200f);
                 Log.i("ImageGallery", "xxxxxxxxxxxxx");
             }
         }

@@ -9,13 +9,13 @@ class ZoomAnimator implements Runnable {
     final ZoomImageView view;
     private final float durationMs;
 
-    ZoomAnimator(ZoomImageView imageview, float dMs, long sTime,
-                 float sScale, float dScale, float focalX, float focalY) {
-        view = imageview;
-        durationMs = dMs;
-        startTime = sTime;
-        startScale = sScale;
-        deltaScale = dScale;
+    ZoomAnimator(ZoomImageView view, float durationMs, long startTime,
+                 float startScale, float deltaScale, float focalX, float focalY) {
+        this.view = view;
+        this.durationMs = durationMs;
+        this.startTime = startTime;
+        this.startScale = startScale;
+        this.deltaScale = deltaScale;
         this.focalX = focalX;
         this.focalY = focalY;
     }
@@ -24,11 +24,10 @@ class ZoomAnimator implements Runnable {
         long curTime = System.currentTimeMillis();
         // Elapsed time is clamped to the duration, so the last frame lands on start + duration ×
         // delta, the target. zoomTo still clamps it.
-        float tmp = Math.min(durationMs, curTime - startTime);
-        float vtmp = startScale + tmp * deltaScale;
-        view.zoomTo(vtmp, focalX, focalY);
+        float elapsed = Math.min(durationMs, curTime - startTime);
+        view.zoomTo(startScale + elapsed * deltaScale, focalX, focalY);
         // The animator reposts itself each frame until the full duration has elapsed.
-        if (tmp < durationMs)
+        if (elapsed < durationMs)
             view.handler.post(this);
     }
 }

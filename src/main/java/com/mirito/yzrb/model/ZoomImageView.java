@@ -110,8 +110,8 @@ public class ZoomImageView extends ImageView {
     }
 
     public void centerImage() {
-        float displayWidth = (float) (imageWidth * getScale());// 当前缩放比例下图片的长和宽
-        float displayHeight = (float) (imageHeight * getScale());
+        float displayWidth = imageWidth * getScale();// 当前缩放比例下图片的长和宽
+        float displayHeight = imageHeight * getScale();
 
         float deltaX = screenWidth - displayWidth;// 图片未填充满屏幕的长度和宽度
         float deltaY = screenHeight - displayHeight;
@@ -151,13 +151,13 @@ public class ZoomImageView extends ImageView {
     }
 
     protected void animateZoom(float targetScale, float pivotX, float pivotY,
-                               float itv) {
+                               float durationMs) {
         // deltaScale is the change per millisecond. Going from 1 to 2 over 200 ms gives 0.005 per
         // ms.
-        float deltaScale = (targetScale - getScale()) / itv;
+        float deltaScale = (targetScale - getScale()) / durationMs;
         float startScale = getScale();
         long startTime = System.currentTimeMillis();
-        handler.post(new ZoomAnimator(this, itv, startTime, startScale,  deltaScale, pivotX, pivotY));
+        handler.post(new ZoomAnimator(this, durationMs, startTime, startScale,  deltaScale, pivotX, pivotY));
     }
 
     protected void fitToBounds(boolean w, boolean h)// 填充边界
@@ -201,13 +201,13 @@ public class ZoomImageView extends ImageView {
         }
     }
 
-    protected void fling(float velocityY, float itv) {
+    protected void fling(float velocityY, float durationMs) {
         // ScrollAnimator applies only the change since its previous frame, so the running total
         // must start at zero.
         scrollOffset = 0;
         long startTime = System.currentTimeMillis();
-        // The speed is per millisecond, so the full run moves velocityY pixels over itv ms.
-        handler.post((new ScrollAnimator(this, itv, startTime, velocityY / itv)));
+        // The speed is per millisecond, so the full run moves velocityY pixels over durationMs ms.
+        handler.post(new ScrollAnimator(this, durationMs, startTime, velocityY / durationMs));
     }
 
     public int getImageHeight() {
