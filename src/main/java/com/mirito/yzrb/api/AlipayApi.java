@@ -84,16 +84,16 @@ public class AlipayApi
 	 * 
 	 * @param out_trade_no
 	 *            订单标记唯一
-	 * @param is_saccuss
+	 * @param is_success
 	 *            用户交易是否成功
 	 * @return 服务器返回状态码是否为200
 	 */
-	public static boolean syncAlipayResult(String out_trade_no, boolean is_saccuss)
+	public static boolean syncAlipayResult(String out_trade_no, boolean is_success)
 	{
 		// kind is 1 for a successful trade and 0 otherwise. out_trade_no is inserted into the
 		// query as given.
 		String url = UrlEncoder.encodeUrlPort18009(String.format("yzAlipaySyncResult?id=%s&kind=%d", out_trade_no,
-				is_saccuss ? 1 : 0));
+				is_success ? 1 : 0));
 
 		HttpResponse response = HttpRequester.executeGet(url);
 

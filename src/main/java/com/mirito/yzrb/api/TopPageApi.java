@@ -56,29 +56,29 @@ public class TopPageApi
 	}
 
 	/**
-	 * cata is appended unchanged, so "1" gives "WeatherAndTopPage/TopPagelist1.xml".
+	 * date is appended unchanged, so "20261215" gives "WeatherAndTopPage/TopPagelist20261215.xml".
 	 */
-	public static List<ArticleBody> getTopPageList(String cata)
+	public static List<ArticleBody> getTopPageList(String date)
 	{
 		List<ArticleBody> list = null;
 
-		String topPageGwywyListXmlUrl = UrlEncoder
-				.encodeUrlPort18009("WeatherAndTopPage/TopPagelist" + cata
+		String url = UrlEncoder
+				.encodeUrlPort18009("WeatherAndTopPage/TopPagelist" + date
 						+ ".xml");
-		list = XmlParser.parseArticles(topPageGwywyListXmlUrl);
+		list = XmlParser.parseArticles(url);
 		return list;
 
 	}
 
 	/**
-	 * Same naming as the top page list: "1" gives "PopularArticleTopList1.xml".
+	 * Same naming as the top page list: "20261215" gives "PopularArticleTopList20261215.xml".
 	 */
-	public static List<ArticleBody> getPopularArticleTopList(String cata)
+	public static List<ArticleBody> getPopularArticleTopList(String date)
 	{
 		List<ArticleBody> list = null;
 		String url = UrlEncoder
 				.encodeUrlPort18009("WeatherAndTopPage/PopularArticleTopList"
-						+ cata + ".xml");
+						+ date + ".xml");
 		list = XmlParser.parseArticles(url);
 
 		return list;
@@ -87,12 +87,12 @@ public class TopPageApi
 	/**
 	 * Same naming again, parsed as popular comments instead of articles.
 	 */
-	public static List<Section> getPopularCommentTopList(String cata)
+	public static List<Section> getPopularCommentTopList(String date)
 	{
 		List<Section> list = null;
 		String url = UrlEncoder
 				.encodeUrlPort18009("WeatherAndTopPage/PopularCommentTopList"
-						+ cata + ".xml");
+						+ date + ".xml");
 		list = XmlParser.parsePopularComments(url);
 
 		return list;

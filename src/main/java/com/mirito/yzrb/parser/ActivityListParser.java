@@ -82,7 +82,7 @@ public class ActivityListParser extends DefaultHandler {
             } else if (isVotedTag.equals(localName)) {
                 // Only the exact text "1" counts as voted. "0", "true", empty or whitespace-padded
                 // text all give false.
-                currentActivity.setHasMore("1".equals(text) ? true : false);
+                currentActivity.setHasMore("1".equals(text));
             } else if (contentTag.equals(localName)) {
                 currentActivity.setHeadline(text);
             } else if (picTag.equals(localName)) {

@@ -112,7 +112,7 @@ public class ArticleListParser extends DefaultHandler {
             currentArticle.setReporter(text);
         } else if ("IsSpecialTopic".equals(localName)) {
             // For these flags only the exact text "1" is true.
-            currentArticle.setHasVideo("1".equals(text) ? true : false);
+            currentArticle.setHasVideo("1".equals(text));
         } else if ("SpecialTopicID".equals(localName)) {
             // An empty or non-numeric SpecialTopicID (an article that is no topic) leaves 0.
             try {

@@ -118,15 +118,14 @@ public class PushService extends Service {
 	public void showNotification(VersionInfo pushMessage) {
 		if (pushMessage != null) {
 			// 1.获取NotificationManager
-			String ns = Context.NOTIFICATION_SERVICE;
-			NotificationManager notificationManager = (NotificationManager) getSystemService(ns);
-			String descript = pushMessage.getMinor();
+			NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+			String description = pushMessage.getMinor();
 
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
 					.setSmallIcon(R.drawable.ic_stat_notify)
-					.setTicker(descript)
+					.setTicker(description)
 					.setContentTitle(getString(R.string.app_name))
-					.setContentText(descript).setDefaults(1).setAutoCancel(true);
+					.setContentText(description).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true);
 
 			// The push id is the notification id, so the same id replaces its earlier
 			// notification.
