@@ -115,7 +115,7 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
     boolean favorited = false;
 
 	private TextWatcher searchWatcher = new SearchTextWatcher(this);
-	private View.OnClickListener shareClickListener = new ShareClickListener2(this);
+	private View.OnClickListener shareClickListener = new ArticleShareClickListener(this);
 	private View.OnClickListener favoriteClickListener = new FavoriteClickListener(this);
 	private View.OnClickListener searchClearListener = new SearchClearListener(this);
 	private View.OnClickListener commentClickListener = new CommentClickListener(this);
@@ -194,19 +194,19 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
 	private void loadImages(String[] imgList) {
 		viewFlipper.removeAllViews();
 		for (int i = 0; i < imgList.length; i++) {
-			View inflate = LayoutInflater.from(this).inflate(
+			View pictureView = LayoutInflater.from(this).inflate(
 					R.layout.picture_view, null);
-			ImageView imageView = (ImageView) inflate
+			ImageView imageView = (ImageView) pictureView
 					.findViewById(R.id.list_image);
-	        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.news_list_image_progressbar);
+	        ProgressBar progressBar = (ProgressBar) pictureView.findViewById(R.id.news_list_image_progressbar);
 			imageView.setTag(i);
-			viewFlipper.addView(inflate);
+			viewFlipper.addView(pictureView);
 			try {
                  Animation animation = AnimationUtils.loadAnimation(this,
                          R.anim.fade_in);
                  // The raw URL and the encoded one are both handed to the loader.
-                 String triUrl = UrlEncoder.encodeUrlPort18009(imgList[i]);
-                 ImageLoader.loadImage(imgList[i], triUrl,
+                 String encodedUrl = UrlEncoder.encodeUrlPort18009(imgList[i]);
+                 ImageLoader.loadImage(imgList[i], encodedUrl,
                          new ImageLoadCallback(this, progressBar, imageView, animation));
                  imageView.setOnClickListener(new ImageClickListener(this, i));
 			} catch (Exception e) {
@@ -328,7 +328,7 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
 
 		setBackButtonVisible(true);
 
-		getBackButton().setOnClickListener(new BackClickListener2(this));
+		getBackButton().setOnClickListener(new BackClickListener(this));
 
 		// ================Init header=========================
 		summaryText = (TextView) findViewById(R.id.article_content);
@@ -625,23 +625,23 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
 		return false;
 	}
 
 	@Override
-	public void onShowPress(MotionEvent arg0) {
+	public void onShowPress(MotionEvent e) {
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent arg0) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		return false;
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
-		return gestureDetector.onTouchEvent(arg1);
+	public boolean onTouch(View v, MotionEvent event) {
+		return gestureDetector.onTouchEvent(event);
 	}
 
 }

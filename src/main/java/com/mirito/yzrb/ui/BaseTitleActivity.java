@@ -129,7 +129,7 @@ public class BaseTitleActivity extends FragmentActivity {
 			LayoutInflater.from(this).inflate(getContentLayoutId(), container, true);
 		}
 
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		if (!isBackVisible()) {
 			backButton.setVisibility(View.GONE);
 		}

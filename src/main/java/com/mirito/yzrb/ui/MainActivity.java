@@ -57,11 +57,11 @@ public class MainActivity extends FragmentActivity {
     }
 
     private void checkUpdate() {
-        UpdateChecker updator = new UpdateChecker(this, false);
+        UpdateChecker updateChecker = new UpdateChecker(this, false);
         // The update check reads the version file through the same port encoding that image URLs
         // use.
         String path = UrlEncoder.encodeUrlPort18009("ANDROID_NEWEST_VERSION_NEW.txt");
-        updator.check(path);
+        updateChecker.check(path);
     }
 
     public void homeBtnClick(View v) {

@@ -68,9 +68,9 @@ public class ShareActivity extends BaseActivity {
 		sp.text = contentInput.getText().toString();
 		sp.imagePath = imagePath;
 
-		Platform em = ShareSDK.getPlatform(this, Email.NAME);
-		em.setPlatformActionListener(new EmailShareListener(this));
-		em.share(sp);
+		Platform email = ShareSDK.getPlatform(this, Email.NAME);
+		email.setPlatformActionListener(new EmailShareListener(this));
+		email.share(sp);
 	}
 
 	/**

@@ -25,7 +25,7 @@ import java.util.List;
 public class ShowPictureActivity extends Activity {
 	private static boolean photosMode = false;
 	private final String logTag = getClass().getSimpleName();
-	static boolean fromSrMessage = true;
+	static boolean fromReport = true;
 	String singlePath;
 	int currentPosition;
 	ViewPager viewPager = null;
@@ -33,7 +33,7 @@ public class ShowPictureActivity extends Activity {
 	private ProgressBar loadingBar;
 	private TextView titleView;
 	private TextView descriptionView;
-	private Article srMessage;
+	private Article report;
 	List pictureUrls = null;
 	View.OnClickListener buttonClickListener = new PictureClickListener(this);
 
@@ -110,11 +110,11 @@ public class ShowPictureActivity extends Activity {
 	private void showMessageOrPath() {
 		// The extra defaults to true, so an intent without it takes the message branch, which then
 		// requires a "srmessage" extra.
-		fromSrMessage = getIntent().getBooleanExtra("boolean", true);
-		if (fromSrMessage) {
-			srMessage = (Article) getIntent().getSerializableExtra(
+		fromReport = getIntent().getBooleanExtra("boolean", true);
+		if (fromReport) {
+			report = (Article) getIntent().getSerializableExtra(
 					"srmessage");
-			pictureUrls = srMessage.getRelatedIds();
+			pictureUrls = report.getRelatedIds();
 			pictureAdapter = new PictureAdapter(this, pictureUrls);
 			viewPager.setAdapter(pictureAdapter);
 			pageIndicator.setText("1 / " + pictureUrls.size());
@@ -122,7 +122,7 @@ public class ShowPictureActivity extends Activity {
 					"picture_position");
 			viewPager.setCurrentItem(currentPosition);
 			loadingBar.setVisibility(View.GONE);
-			titleView.setText(srMessage.getSummary());
+			titleView.setText(report.getSummary());
 			saveButton.setVisibility(View.VISIBLE);
 		} else {
 			singlePath = getIntent().getStringExtra("path");

@@ -29,67 +29,60 @@ public class WeiboLoginActivity extends BaseActivity {
      * Splits "k=v&k=v" pairs and URL-decodes both sides: "a=1&b=x%20y" gives a="1" and b="x y".
      * A key without "=" gets "". Null gives an empty bundle, and a repeated key keeps its last value.
      */
-    public static Bundle parseParams(String s) {
+    public static Bundle parseParams(String params) {
         Bundle bundle = new Bundle();
-        if(s != null) {
-            String as[] = s.split("&");
-            int i = as.length;
-            for(int j = 0; j < i; j++) {
-                String s1 = as[j];
-                String as1[] = s1.split("=", 2);
-                bundle.putString(URLDecoder.decode(as1[0]), as1.length > 1 ? URLDecoder.decode(as1[1]) : "");
+        if(params != null) {
+            for(String pair : params.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                bundle.putString(URLDecoder.decode(keyValue[0]), keyValue.length > 1 ? URLDecoder.decode(keyValue[1]) : "");
             }
 
         }
         return bundle;
     }
 
-    public static Bundle parseCallbackUrl(String s) {
+    public static Bundle parseCallbackUrl(String callbackUrl) {
         Bundle bundle;
         // java.net.URL rejects unknown schemes, so the custom scheme is rewritten to http before
         // parsing. A malformed URL yields an empty bundle.
-        String url1 = s.replace("weiboconnect", "http");
         try {
-            URL url = new URL(url1);
+            URL url = new URL(callbackUrl.replace("weiboconnect", "http"));
             bundle = parseParams(url.getQuery());
             // Fragment parameters are added after the query ones, so they override query keys with
             // the same name. A null query or fragment adds nothing.
             bundle.putAll(parseParams(url.getRef()));
         }
-        catch(MalformedURLException malformedurlexception) {
+        catch(MalformedURLException e) {
             bundle = new Bundle();
         }
         return bundle;
     }
 
-    final String extractCode(String s) {
-        Bundle bundle = parseCallbackUrl(s);
+    final String extractCode(String callbackUrl) {
         // Null when the callback carries no code.
-        return bundle.getString("code");
+        return parseCallbackUrl(callbackUrl).getString("code");
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_web);
         setTitle(R.string.weibo_login_title);
         backButton.setOnClickListener(new LoginBackClickListener(this));
         container = (RelativeLayout)findViewById(R.id.login_container);
         webView = (WebView)findViewById(R.id.login_web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        Bundle bundle1 = getIntent().getExtras();
-        String s = bundle1.getString("URL");
-        fetchUserInfo = bundle1.getBoolean("getuserinfo", true);
-        webView.loadUrl(s);
+        Bundle extras = getIntent().getExtras();
+        fetchUserInfo = extras.getBoolean("getuserinfo", true);
+        webView.loadUrl(extras.getString("URL"));
         webView.setWebViewClient(new LoginWebViewClient(this));
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
-        boolean flag;
-        // 4 is the back key. Back first walks the WebView history; only on the first page does it
-        // cancel the login and close the screen.
-        if(keyevent.getKeyCode() == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back first walks the WebView history; only on the first page does it cancel the login
+        // and close the screen.
+        if(event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if(webView.canGoBack()) {
                 Logger.debug(logTag, "-----------canGoBack----------");
                 webView.goBack();
@@ -97,11 +90,9 @@ public class WeiboLoginActivity extends BaseActivity {
                 WeiboAuthUtils.cancelLogin(this);
                 finish();
             }
-            flag = true;
-        } else {
-            flag = super.onKeyDown(i, keyevent);
+            return true;
         }
-        return flag;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

@@ -23,7 +23,7 @@ public class LifeNewsActivity extends BaseTitleActivity {
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.replace(R.id.lifenews_container, fragment);
     if (!replace) {
-      fragmentTransaction.addToBackStack((String) null);
+      fragmentTransaction.addToBackStack(null);
     }
     fragmentTransaction.commit();
   }

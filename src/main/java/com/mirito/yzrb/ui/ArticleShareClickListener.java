@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /** Offers the share targets; the chosen row's index is the share type. */
-class ShareClickListener2 implements View.OnClickListener, DialogInterface.OnClickListener {
+class ArticleShareClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
 	final ArticleActivity activity;
 
-	ShareClickListener2(ArticleActivity activity) {
+	ArticleShareClickListener(ArticleActivity activity) {
 		this.activity = activity;
 	}
 

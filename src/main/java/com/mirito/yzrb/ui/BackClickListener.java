@@ -2,10 +2,10 @@ package com.mirito.yzrb.ui;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 	final BaseTitleActivity activity;
 	
-	BackClickListener2(BaseTitleActivity activity) {
+	BackClickListener(BaseTitleActivity activity) {
 		this.activity = activity;
 	}
 	
