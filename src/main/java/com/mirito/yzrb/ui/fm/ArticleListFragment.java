@@ -62,8 +62,8 @@ public class ArticleListFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Calendar calendar = Calendar.getInstance();
-		final View container2 = inflater.inflate(R.layout.category_fragment, container, false);
-		listView = (PullToRefreshExpandListView) container2.findViewById(R.id.article_listview);
+		final View view = inflater.inflate(R.layout.category_fragment, container, false);
+		listView = (PullToRefreshExpandListView) view.findViewById(R.id.article_listview);
 		
 		listView.setGroupIndicator(getResources().getDrawable(R.drawable.article_group_indicator));
 
@@ -79,7 +79,7 @@ public class ArticleListFragment extends Fragment {
 	    progressBar.setVisibility(View.GONE);
 	    listView.addFooterView(footerView);
 
-		loadingLayout = (RelativeLayout) container2.findViewById(R.id.loading);
+		loadingLayout = (RelativeLayout) view.findViewById(R.id.loading);
 
 		// Today's date as yyyyMMdd. LoadPreviousDayListener computes the previous day from this
 		// value.
@@ -88,7 +88,7 @@ public class ArticleListFragment extends Fragment {
 		listView.setAdapter(adapter);
 		listView.setOnChildClickListener(childClickListener);
 		
-		return container2;
+		return view;
 	}
 
 	/**

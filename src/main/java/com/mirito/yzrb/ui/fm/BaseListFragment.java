@@ -42,7 +42,7 @@ public abstract class BaseListFragment extends RefreshListFragment {
   @Override
   public void setupListView() {
     getListView().setDivider(null);
-    getListView().setOnItemClickListener(new ArticleClickListener2(this));
+    getListView().setOnItemClickListener(new ArticleItemClickListener(this));
   }
   
   public boolean isSelectable() {

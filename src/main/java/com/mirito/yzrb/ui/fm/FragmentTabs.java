@@ -88,7 +88,7 @@ public class FragmentTabs extends FragmentActivity {
 		boolean exit = false;
 		try {
 			exit = getParent().onKeyUp(keyCode, event);
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			exit = super.onKeyUp(keyCode, event);
 		}
 		return exit;

@@ -12,9 +12,9 @@ class BannerImageCallback implements ImageCallback {
   private final ProgressBar progress;
   private final ImageView image;
   
-  BannerImageCallback(BannerPagerAdapter adp, ProgressBar progress,
+  BannerImageCallback(BannerPagerAdapter adapter, ProgressBar progress,
       ImageView image) {
-    this.adapter = adp;
+    this.adapter = adapter;
     this.progress = progress;
     this.image = image;
   }

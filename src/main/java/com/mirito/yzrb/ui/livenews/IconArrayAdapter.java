@@ -28,8 +28,8 @@ class IconArrayAdapter extends ArrayAdapter<ViewTab> {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
         tv.setCompoundDrawablesWithIntrinsicBounds(owner.activity.shareOptions[position].iconRes, 0, 0, 0);// 置入自定义的图标
         // 10dp in pixels, rounded. For example, density 2.0 gives 20.5, which becomes 20px.
-        int dp5 = (int) (10 * owner.activity.getResources().getDisplayMetrics().density + 0.5F); // 偏移量
-        tv.setCompoundDrawablePadding(dp5);
+        int padding = (int) (10 * owner.activity.getResources().getDisplayMetrics().density + 0.5F); // 偏移量
+        tv.setCompoundDrawablePadding(padding);
         return view;
     }
 }

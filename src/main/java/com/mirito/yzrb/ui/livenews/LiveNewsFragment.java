@@ -71,15 +71,15 @@ public class LiveNewsFragment extends Fragment {
   final void insertAds() {
     int adCount = newsItems.size() / 10;
     for (int i = 0; i < adCount; i++) {
-      AdView ad1 = new AdView(getActivity());
-      ad1.setAdAnimation(AdAnimation.ANIMATION_NONE);
-      ad1.setAdid(AdIdProvider.getAdId(category.getStatKey(),
+      AdView adView = new AdView(getActivity());
+      adView.setAdAnimation(AdAnimation.ANIMATION_NONE);
+      adView.setAdid(AdIdProvider.getAdId(category.getStatKey(),
           AdPosition.NEWS_LIST));
-      ad1.loadAd();
+      adView.loadAd();
       int index = i + 1;
       int adIndex = index * 10;
       int idx = adIndex + i;
-      adapter.getItems().add(idx, ad1);
+      adapter.getItems().add(idx, adView);
     }
     adapter.notifyDataSetChanged();
   }

@@ -131,11 +131,11 @@ public class NewsListAdapter extends BaseAdapter {
         // Every non-ad row must hold an ArticleBody.
         ArticleBody article = (ArticleBody) getItem(position);
 
-        String thumUrl = null;
+        String thumbnailUrl = null;
         if (article != null) {
             // The thumbnail URL comes from getAudioUrl and stays null when there is no article,
             // which hides the thumbnail.
-            thumUrl = article.getAudioUrl();
+            thumbnailUrl = article.getAudioUrl();
             holder.titleView.setText(Html.fromHtml(article.getTitle() != null ? article.getTitle() : ""));
 
             String reporter = article.getReporter();
@@ -159,7 +159,7 @@ public class NewsListAdapter extends BaseAdapter {
             // Rows with and without a thumbnail use separate limit resources. For example, a limit
             // of 40 and a 50-char summary give 40 chars plus "…".
             int maxLength = 0;
-            if (StringUtils.isNotEmpty(thumUrl)) {
+            if (StringUtils.isNotEmpty(thumbnailUrl)) {
                 maxLength = context.getResources().getInteger(R.integer.summary_maxlength_thumbnail);
             } else {
                 maxLength = context.getResources().getInteger(R.integer.summary_maxlength_dot);
@@ -174,20 +174,18 @@ public class NewsListAdapter extends BaseAdapter {
         // Clears the recycled image, so a reused row does not show the previous thumbnail while
         // the new one loads.
         holder.thumbnailView.setImageDrawable(null);
-        if (StringUtils.isNotEmpty(thumUrl)) {
+        if (StringUtils.isNotEmpty(thumbnailUrl)) {
             holder.thumbnailContainer.setVisibility(View.VISIBLE);
             // Only the first of several "%%"-separated image URLs is shown
-            if (thumUrl.contains("%%")) {
-                thumUrl = thumUrl.split("%%")[0];
+            if (thumbnailUrl.contains("%%")) {
+                thumbnailUrl = thumbnailUrl.split("%%")[0];
 
-                com.hualong.framework.log.Logger.debug("======icon=====", thumUrl);
+                com.hualong.framework.log.Logger.debug("======icon=====", thumbnailUrl);
 
             }
-            String keyword = thumUrl;
-            holder.thumbnailView.setTag(keyword);
+            holder.thumbnailView.setTag(thumbnailUrl);
             // The plain URL is the cache key, and the encoded form is what gets requested.
-            String random = UrlEncoder.encodeUrlPort18009(thumUrl);
-            ImageLoader.load(keyword, random, new ItemIconCallback(this, holder));
+            ImageLoader.load(thumbnailUrl, UrlEncoder.encodeUrlPort18009(thumbnailUrl), new ItemIconCallback(this, holder));
         } else {
             holder.thumbnailContainer.setVisibility(View.GONE);
         }

@@ -27,12 +27,12 @@ class TopicBannerCallback implements ImageCallback {
                 return;
             }
             // Scale the banner height to the screen width, keeping the image's aspect ratio
-            int hpx = task.activity.getResources().getDisplayMetrics().widthPixels * bmp.getHeight()
+            int height = task.activity.getResources().getDisplayMetrics().widthPixels * bmp.getHeight()
                     / bmp.getWidth();
             // For example, a 640x320 image on a 1080px-wide screen gives 1080*320/640 = 540px.
             // Multiplying first keeps integer precision.
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, hpx);
-            task.activity.headerImage.setLayoutParams(lp);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
+            task.activity.headerImage.setLayoutParams(params);
             task.activity.headerImage.setImageDrawable(drawable);
         } catch (Exception e) {
             com.hualong.framework.log.Logger.error("TopicActivity", "", e);

@@ -68,8 +68,8 @@ public class BannerPagerAdapter extends PagerAdapter{
         container.removeView((View)object);
     }
     
-    public void setListener(BannerItemClickCallback l){
-        this.listener = l;
+    public void setListener(BannerItemClickCallback listener){
+        this.listener = listener;
     }
 
     public void setItems(List list) {
@@ -77,8 +77,8 @@ public class BannerPagerAdapter extends PagerAdapter{
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object arg1) {
-        return view == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

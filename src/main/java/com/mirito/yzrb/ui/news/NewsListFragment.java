@@ -301,8 +301,8 @@ public class NewsListFragment extends Fragment implements NewsListActions {
                     ArticleFilter filter = (ArticleFilter) iterator.next();
                     List items = filter.getItems();
                     if (items != null) {
-                        for (Iterator rterator = items.iterator(); rterator.hasNext(); ) {
-                            Object article = rterator.next();
+                        for (Iterator itemIterator = items.iterator(); itemIterator.hasNext(); ) {
+                            Object article = itemIterator.next();
                             if (article instanceof ArticleBody) {
                                 ArticleBody body = (ArticleBody) article;
                                 if (StringUtils.isNotEmpty(body.getAudioUrl())) {

@@ -12,11 +12,11 @@ import com.mirito.yzrb.ui.ArticleActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-class ArticleClickListener2 implements AdapterView.OnItemClickListener {
+class ArticleItemClickListener implements AdapterView.OnItemClickListener {
   final BaseListFragment fragment;
 
-  ArticleClickListener2(BaseListFragment fm) {
-    this.fragment = fm;
+  ArticleItemClickListener(BaseListFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
