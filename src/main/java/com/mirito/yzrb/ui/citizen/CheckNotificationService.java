@@ -49,11 +49,11 @@ public class CheckNotificationService extends IntentService {
 				int commentCount = stats.getCommentCountAsInt();
 				int likeCount = stats.getLikeCountAsInt();
 				// Example: 3 views, 1 comment and 2 likes broadcast 6.
-				int numNewNoti = viewCount + commentCount + likeCount;
+				int newNotificationCount = viewCount + commentCount + likeCount;
 
 				// broadcast the total notification count
 				Intent i = new Intent();
-				i.putExtra("noti_service_num", numNewNoti);
+				i.putExtra("noti_service_num", newNotificationCount);
 				i.setAction("com.mirito.yzrb.noti");
 				sendBroadcast(i);
 

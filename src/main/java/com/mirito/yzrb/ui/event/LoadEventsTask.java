@@ -24,7 +24,7 @@ class LoadEventsTask extends AsyncTask<Void, Void, List> {
 		this.lastId = lastId;
 	}
 
-	protected List doInBackground(Void... nothings) {
+	protected List doInBackground(Void... params) {
  		List items = null;
  		try {
  			// 10 is the page size. The "< 10" end-of-list check in onPostExecute depends on it.

@@ -25,7 +25,7 @@ class SubmitTask extends AsyncTask<Void, Void, Boolean> {
 		this.userId = userId;
 	}
 
-	protected Boolean doInBackground(Void... nothings) {
+	protected Boolean doInBackground(Void... params) {
 		// Any exception from the service is logged and counts as a failed sign-up.
 		Boolean submitted = false;
 		try {

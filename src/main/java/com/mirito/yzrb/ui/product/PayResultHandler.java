@@ -21,13 +21,13 @@ class PayResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		try {
-			String strRet = (String) msg.obj;
-			Logger.debug(fragment.tag, strRet);
+			String resultText = (String) msg.obj;
+			Logger.debug(fragment.tag, resultText);
 			switch (msg.what) {
 			case 1: {
 				boolean isPaySuccess = false;
 				try {
-					ResultParser parser = new ResultParser(strRet);
+					ResultParser parser = new ResultParser(resultText);
 					if (parser.getStatus() == 1) {
 						DialogUtil.showDialog(fragment.getActivity(), "提示",
 								fragment.getResources().getString(R.string.pay_result_error),
@@ -35,9 +35,9 @@ class PayResultHandler extends Handler {
 						
 					} else {
 						// 获取交易状态码
-						String tradeStatus = PayResultUtil.getValue("resultStatus", strRet);
+						String tradeStatus = PayResultUtil.getValue("resultStatus", resultText);
 
-							String memo = PayResultUtil.getValue("memo", strRet);
+							String memo = PayResultUtil.getValue("memo", resultText);
 							if ("9000".equals(tradeStatus)) // 判断交易状态码，只有9000表示交易成功
 							{
 								isPaySuccess = true;
@@ -61,7 +61,7 @@ class PayResultHandler extends Handler {
 
 				} catch (Exception e) {
 					Logger.error(fragment.tag, "", e);
-					DialogUtil.showDialog(fragment.getActivity(), "提示", strRet, R.drawable.ic_program_n);
+					DialogUtil.showDialog(fragment.getActivity(), "提示", resultText, R.drawable.ic_program_n);
 				}
 				// 清空OrderId
 				PreferenceUtil.putString(fragment.getActivity(), "order_id", "");

@@ -72,14 +72,14 @@ public class ProductOrderFragment extends Fragment {
 		}
 	}
 	
-	void executePayTask(String username,String telphone,String address,String postcode){
+	void executePayTask(String username,String tel,String address,String postcode){
 		AppInstallChecker checker = new AppInstallChecker(getActivity());
 		if (!checker.isInstalled()) {
 			Logger.debug(tag, "not install alipay");
 		} else {
 			if (paymentTask != null)
 				paymentTask.cancel(true);
-			paymentTask = new PaymentTask(this, username, telphone, address, postcode, product);
+			paymentTask = new PaymentTask(this, username, tel, address, postcode, product);
 			paymentTask.execute();
 		}
 	}

@@ -33,10 +33,10 @@ class DownloadPdfTask extends AsyncTask<Void, Integer, Boolean> {
 	protected Boolean doInBackground(Void... params) {
 		Boolean result = false;
 		try {
-			String u = UrlEncoder.encodeUrlPort18009(url);
-			result = HttpHelper.downloadFile(u, activity.pdfDir, "yz" + fileKey + ".pdf");
-		} catch (Exception e1) {
-			Logger.error("", e1.getMessage(), e1);
+			String encodedUrl = UrlEncoder.encodeUrlPort18009(url);
+			result = HttpHelper.downloadFile(encodedUrl, activity.pdfDir, "yz" + fileKey + ".pdf");
+		} catch (Exception e) {
+			Logger.error("", e.getMessage(), e);
 			result = false;
 		}
 		return result;
