@@ -62,7 +62,7 @@ public class UserInfoParser extends DefaultHandler {
     		} else if (genderTag.equals(localName)) {
     			// A non-numeric or empty count throws NumberFormatException. The catch below logs
     			// it, leaves the field unchanged and lets parsing continue.
-    			userInfo.setWidth(Integer.valueOf(s).intValue());
+    			userInfo.setWidth(Integer.parseInt(s));
     		} else if (likeCountTag.equals(localName)) {
     			userInfo.setHeight(Integer.parseInt(s));
     		} else if (postCountTag.equals(localName)) {

@@ -47,7 +47,7 @@ class DownloadPdfTask extends AsyncTask<Void, Integer, Boolean> {
 		super.onPostExecute(result);
 		// The dialog is dismissed on both outcomes.
 		activity.progressDialog.dismiss();
-		if (!result.booleanValue()) {
+		if (!result) {
 			ToastUtils.show(activity.getString(R.string.http_request_fail));
 		} else {
 			Intent i = activity.getPdfFileIntent(activity.pdfDir + "yz" + fileKey + ".pdf");
