@@ -12,11 +12,11 @@ import java.util.List;
 
 public class NewsListTask extends AsyncTask<String, Integer, List> {
   
-  final ArticleListFragment owner;
+  final ArticleListFragment fragment;
   
-  public NewsListTask(ArticleListFragment owner) {
+  public NewsListTask(ArticleListFragment fragment) {
     super();
-    this.owner = owner;
+    this.fragment = fragment;
   }
   
   @Override
@@ -27,8 +27,8 @@ public class NewsListTask extends AsyncTask<String, Integer, List> {
   @Override
   protected void onPreExecute() {
     super.onPreExecute();
-    owner.loadMoreButton.setVisibility(View.INVISIBLE);
-    owner.progressBar.setVisibility(View.VISIBLE);
+    fragment.loadMoreButton.setVisibility(View.INVISIBLE);
+    fragment.progressBar.setVisibility(View.VISIBLE);
   }
   
   @Override
@@ -48,14 +48,14 @@ public class NewsListTask extends AsyncTask<String, Integer, List> {
         } else {
           data = lastDate.trim();
         }
-        owner.selectedDate = data;
+        fragment.selectedDate = data;
       } else {
         data = args[0];
       }
       items = TopPageApi.getPopularCommentTopList(data);
-      owner.currentDate = data;
+      fragment.currentDate = data;
     } catch (Exception e) {
-      Logger.error(owner.tag, e.getMessage(), e);
+      Logger.error(fragment.tag, e.getMessage(), e);
     }
     return items;
   }
@@ -63,24 +63,24 @@ public class NewsListTask extends AsyncTask<String, Integer, List> {
   protected void showResult(List items) {
     super.onPostExecute(items);
 
-    owner.loadingLayout.setVisibility(View.GONE);
-    owner.listView.setVisibility(View.VISIBLE);
+    fragment.loadingLayout.setVisibility(View.GONE);
+    fragment.listView.setVisibility(View.VISIBLE);
     
-    owner.listView.onRefreshComplete();
+    fragment.listView.onRefreshComplete();
 
-    owner.loadMoreButton.setVisibility(View.VISIBLE);
-    owner.progressBar.setVisibility(View.GONE);
+    fragment.loadMoreButton.setVisibility(View.VISIBLE);
+    fragment.progressBar.setVisibility(View.GONE);
 
     if (items == null) {
-      owner.loadMoreButton.setVisibility(View.GONE);
-      owner.loadMoreButton.setClickable(false);
+      fragment.loadMoreButton.setVisibility(View.GONE);
+      fragment.loadMoreButton.setClickable(false);
     } else {
-      owner.items = items;
-      owner.groupedItems.put(owner.currentDate, items);
-      owner.adapter.setGroups(owner.groupedItems);
-      owner.adapter.notifyDataSetChanged();
-      owner.expandAllGroups();
-      owner.loadMoreButton.setClickable(true);
+      fragment.items = items;
+      fragment.groupedItems.put(fragment.currentDate, items);
+      fragment.adapter.setGroups(fragment.groupedItems);
+      fragment.adapter.notifyDataSetChanged();
+      fragment.expandAllGroups();
+      fragment.loadMoreButton.setClickable(true);
     }
   }
 }

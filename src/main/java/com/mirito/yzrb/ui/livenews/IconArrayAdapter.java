@@ -12,23 +12,23 @@ import android.widget.TextView;
  * the default text.
  */
 class IconArrayAdapter extends ArrayAdapter<ViewTab> {
-    final PhotosClickListener owner;
+    final PhotosClickListener clickListener;
 
-    IconArrayAdapter(PhotosClickListener owner, Context context, int resource, int textViewResourceId, ViewTab[] objects) {
+    IconArrayAdapter(PhotosClickListener clickListener, Context context, int resource, int textViewResourceId, ViewTab[] objects) {
         super(context, resource, textViewResourceId, objects);
-        this.owner = owner;
+        this.clickListener = clickListener;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         TextView tv = (TextView) view.findViewById(android.R.id.text1);
-        tv.setText(owner.activity.shareOptions[position].titleRes);// 置入自定义的文字
+        tv.setText(clickListener.activity.shareOptions[position].titleRes);// 置入自定义的文字
         // The label is 18sp.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-        tv.setCompoundDrawablesWithIntrinsicBounds(owner.activity.shareOptions[position].iconRes, 0, 0, 0);// 置入自定义的图标
+        tv.setCompoundDrawablesWithIntrinsicBounds(clickListener.activity.shareOptions[position].iconRes, 0, 0, 0);// 置入自定义的图标
         // 10dp in pixels, rounded. For example, density 2.0 gives 20.5, which becomes 20px.
-        int padding = (int) (10 * owner.activity.getResources().getDisplayMetrics().density + 0.5F); // 偏移量
+        int padding = (int) (10 * clickListener.activity.getResources().getDisplayMetrics().density + 0.5F); // 偏移量
         tv.setCompoundDrawablePadding(padding);
         return view;
     }

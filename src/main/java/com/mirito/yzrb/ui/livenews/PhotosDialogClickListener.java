@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 class PhotosDialogClickListener implements DialogInterface.OnClickListener {
 
-    final PhotosClickListener owner;
+    final PhotosClickListener clickListener;
 
-    PhotosDialogClickListener(PhotosClickListener owner) {
-        this.owner = owner;
+    PhotosDialogClickListener(PhotosClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -20,16 +20,16 @@ class PhotosDialogClickListener implements DialogInterface.OnClickListener {
         // shareOptions.
         switch (which) {
         case 0:
-            owner.activity.share(3);
+            clickListener.activity.share(3);
             break;
         case 1:
-            owner.activity.share(4);
+            clickListener.activity.share(4);
             break;
         case 2:
-            owner.activity.share(2);
+            clickListener.activity.share(2);
             break;
         case 3:
-            owner.activity.share(0);
+            clickListener.activity.share(0);
             break;
         default:
             break;

@@ -3,14 +3,14 @@ package com.mirito.yzrb.ui.news;
 import android.view.View;
 
 class DateButtonClickListener implements View.OnClickListener {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
-    DateButtonClickListener(NewsListFragment outer) {
-        this.outer = outer;
+    DateButtonClickListener(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        outer.datePicker.show();
+        fragment.datePicker.show();
     }
 };

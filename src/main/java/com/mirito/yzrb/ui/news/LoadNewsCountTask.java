@@ -8,14 +8,14 @@ import com.mirito.yzrb.api.NewsApi;
 import java.util.HashMap;
 
 public class LoadNewsCountTask extends AsyncTask<String, Void, HashMap> {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
     private String categoryId;
     private String date;
 
-    public LoadNewsCountTask(NewsListFragment outer, String category, String date) {
+    public LoadNewsCountTask(NewsListFragment fragment, String category, String date) {
         super();
-        this.outer = outer;
+        this.fragment = fragment;
         this.categoryId = category;
         this.date = date;
     }
@@ -27,7 +27,7 @@ public class LoadNewsCountTask extends AsyncTask<String, Void, HashMap> {
         try {
             countMap = NewsApi.getNewsCounts(categoryId, date);
         } catch (Exception e) {
-            Logger.error(outer.TAG, "news counts", e);
+            Logger.error(fragment.TAG, "news counts", e);
         }
         return countMap;
     }
@@ -37,9 +37,9 @@ public class LoadNewsCountTask extends AsyncTask<String, Void, HashMap> {
     protected void onPostExecute(HashMap result) {
         super.onPostExecute(result);
         if (result != null) {
-            if (outer.groupAdapter != null) {
-                outer.groupAdapter.setSubItemCounts(result);
-                outer.groupAdapter.notifyDataSetChanged();
+            if (fragment.groupAdapter != null) {
+                fragment.groupAdapter.setSubItemCounts(result);
+                fragment.groupAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -9,14 +9,14 @@ import com.mirito.yzrb.api.NewsApi;
 import java.util.List;
 
 class LoadTopNewsTask extends AsyncTask<Void, Void, List> {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
     private String categoryId;
     private String date;
 
-    public LoadTopNewsTask(NewsListFragment outer, String categoryId, String date) {
+    public LoadTopNewsTask(NewsListFragment fragment, String categoryId, String date) {
         super();
-        this.outer = outer;
+        this.fragment = fragment;
         this.categoryId = categoryId;
         this.date = date;
     }
@@ -27,7 +27,7 @@ class LoadTopNewsTask extends AsyncTask<Void, Void, List> {
         try {
             top = NewsApi.getTopNews(categoryId, date);
         } catch (Exception e) {
-            Logger.error(outer.TAG, e.getMessage(), e);
+            Logger.error(fragment.TAG, e.getMessage(), e);
         }
         return top;
     }
@@ -35,13 +35,13 @@ class LoadTopNewsTask extends AsyncTask<Void, Void, List> {
     @Override
     protected void onPostExecute(List result) {
         if (result != null && result.size() > 0) {
-            outer.topNewsList = result;
-            outer.topBannerView.setVisibility(View.VISIBLE);
-            outer.topBannerAdapter.setItems(outer.topNewsList);
-            outer.topBannerAdapter.notifyDataSetChanged();
-            outer.pageIndicator.setup(outer.topNewsList.size(), 0);
+            fragment.topNewsList = result;
+            fragment.topBannerView.setVisibility(View.VISIBLE);
+            fragment.topBannerAdapter.setItems(fragment.topNewsList);
+            fragment.topBannerAdapter.notifyDataSetChanged();
+            fragment.pageIndicator.setup(fragment.topNewsList.size(), 0);
         } else {
-            outer.topBannerView.setVisibility(View.GONE);
+            fragment.topBannerView.setVisibility(View.GONE);
         }
     }
 

@@ -6,19 +6,19 @@ import com.mirito.yzrb.ui.ArticleActivity;
 import java.util.List;
 
 class NewsBannerListener implements BannerItemClickCallback {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
-    NewsBannerListener(NewsListFragment outer) {
-        this.outer = outer;
+    NewsBannerListener(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(int position, List items) {
         try {
-            int currentItem = outer.topBannerPager.getCurrentItem();
-            ArticleActivity.start(outer.getActivity(), outer.topNewsList, currentItem, outer.category.getCode(), outer.category.getLabel());
+            int currentItem = fragment.topBannerPager.getCurrentItem();
+            ArticleActivity.start(fragment.getActivity(), fragment.topNewsList, currentItem, fragment.category.getCode(), fragment.category.getLabel());
         } catch (Exception e) {
-            Logger.error(outer.TAG, "", e);
+            Logger.error(fragment.TAG, "", e);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.mirito.yzrb.ui.news;
 
 class NewsCategoryCallback implements ResultCallback {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
-    NewsCategoryCallback(NewsListFragment outer) {
-        this.outer = outer;
+    NewsCategoryCallback(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -13,6 +13,6 @@ class NewsCategoryCallback implements ResultCallback {
     }
 
     public void loadNewsForDate(String date) {
-        outer.loadNews(date);
+        fragment.loadNews(date);
     }
 }

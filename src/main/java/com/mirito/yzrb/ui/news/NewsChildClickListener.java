@@ -12,10 +12,10 @@ import com.mirito.yzrb.ui.ArticleActivity;
 import java.util.Iterator;
 
 class NewsChildClickListener implements ExpandableListView.OnChildClickListener {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
-    NewsChildClickListener(NewsListFragment outer) {
-        this.outer = outer;
+    NewsChildClickListener(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -33,9 +33,9 @@ class NewsChildClickListener implements ExpandableListView.OnChildClickListener 
                     }
                 }
             }
-            ArticleActivity.start(outer.getActivity(), filter.getItems(), childPosition, outer.category.getCode(), filter.getChannel());
+            ArticleActivity.start(fragment.getActivity(), filter.getItems(), childPosition, fragment.category.getCode(), filter.getChannel());
         } catch (Exception e) {
-            Logger.error(outer.TAG, e.getMessage(), e);
+            Logger.error(fragment.TAG, e.getMessage(), e);
         }
         return true;
     }

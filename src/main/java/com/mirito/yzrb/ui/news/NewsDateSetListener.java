@@ -9,10 +9,10 @@ import com.hualong.framework.util.DateUtils;
 import java.util.Calendar;
 
 class NewsDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
-    NewsDateSetListener(NewsListFragment outer) {
-        this.outer = outer;
+    NewsDateSetListener(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,11 +24,11 @@ class NewsDateSetListener implements DatePickerDialog.OnDateSetListener {
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
             String date = DateUtils.format(calendar.getTime(), "");
-            if (date != null && !date.equals(outer.selectedDate)) {
-                outer.loadNews(date);
+            if (date != null && !date.equals(fragment.selectedDate)) {
+                fragment.loadNews(date);
             }
         } catch (Exception e) {
-            Logger.error(outer.TAG, e.getMessage(), e);
+            Logger.error(fragment.TAG, e.getMessage(), e);
         }
     }
 };

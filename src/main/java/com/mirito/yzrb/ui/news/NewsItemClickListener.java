@@ -7,18 +7,18 @@ import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.ui.ArticleActivity;
 
 class NewsItemClickListener implements AdapterView.OnItemClickListener {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
-    NewsItemClickListener(NewsListFragment outer) {
-        this.outer = outer;
+    NewsItemClickListener(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            ArticleActivity.start(outer.getActivity(), outer.gridAdapter.getItems(), position, outer.category.getCode(), outer.category.getLabel());
+            ArticleActivity.start(fragment.getActivity(), fragment.gridAdapter.getItems(), position, fragment.category.getCode(), fragment.category.getLabel());
         } catch (Exception e) {
-            Logger.error(outer.TAG, e.getMessage(), e);
+            Logger.error(fragment.TAG, e.getMessage(), e);
         }
     }
 };

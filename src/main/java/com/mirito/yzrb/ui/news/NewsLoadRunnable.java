@@ -17,63 +17,63 @@ import java.util.Iterator;
 import java.util.List;
 
 class NewsLoadRunnable implements Runnable {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
     private final String date;
 
-    NewsLoadRunnable(NewsListFragment outer, String date) {
-        this.outer = outer;
+    NewsLoadRunnable(NewsListFragment fragment, String date) {
+        this.fragment = fragment;
         this.date = date;
     }
 
     @Override
     public void run() {
-        outer.messageHandler.sendEmptyMessage(MSG_LOADING);
+        fragment.messageHandler.sendEmptyMessage(MSG_LOADING);
         List items = null;
         try {
-            items = NewsApi.getNewsGroups(outer.category.getCode(), date);
+            items = NewsApi.getNewsGroups(fragment.category.getCode(), date);
 
-            NewsCache.putCachedList(outer.category.getCode(), items);
-            outer.messageHandler.sendEmptyMessage(MSG_UPDATE_LIST);
+            NewsCache.putCachedList(fragment.category.getCode(), items);
+            fragment.messageHandler.sendEmptyMessage(MSG_UPDATE_LIST);
         } catch (Exception e) {
-            Logger.error(outer.TAG, "", e);
-            outer.messageHandler.sendEmptyMessage(MSG_ERROR);
+            Logger.error(fragment.TAG, "", e);
+            fragment.messageHandler.sendEmptyMessage(MSG_ERROR);
         }
 
         if (items != null) {
             int itemCount = 0;
             boolean adPlaced = false;
             int i = 0;
-            for (Iterator iterator = items.iterator(); iterator.hasNext() && !outer.detached; i++) {
+            for (Iterator iterator = items.iterator(); iterator.hasNext() && !fragment.detached; i++) {
                 try {
                     ArticleFilter group = (ArticleFilter) iterator.next();
-                    List children = NewsApi.getNewsItems(outer.category.getCode(), date, group.getKeyword());
+                    List children = NewsApi.getNewsItems(fragment.category.getCode(), date, group.getKeyword());
                     group.setItems(children);
 
                     itemCount += children.size();
                     // 十篇文章后插入广告 (一个广告视图只能放在一行)
                     if (itemCount >= 10 && iterator.hasNext() && !adPlaced) {
                         adPlaced = true;
-                        group.getItems().add(outer.listAd);
+                        group.getItems().add(fragment.listAd);
                         itemCount = 0;
                     }
 
-                    if (!outer.detached) {
+                    if (!fragment.detached) {
                         Message message = Message.obtain();
                         message.what = MSG_UPDATE_CHILD;
                         message.arg1 = i;
-                        outer.messageHandler.sendMessage(message);
+                        fragment.messageHandler.sendMessage(message);
                     }
                 } catch (Exception e) {
-                    Logger.error(outer.TAG, e.getMessage(), e);
+                    Logger.error(fragment.TAG, e.getMessage(), e);
                 }
             }
-            if (!outer.detached) {
+            if (!fragment.detached) {
                 Message message = Message.obtain();
                 message.what = MSG_UPDATE_DATE;
                 message.obj = date;
-                outer.messageHandler.sendMessage(message);
+                fragment.messageHandler.sendMessage(message);
             }
         }
-        outer.messageHandler.sendEmptyMessage(MSG_LOAD_END);
+        fragment.messageHandler.sendEmptyMessage(MSG_LOAD_END);
     }
 }

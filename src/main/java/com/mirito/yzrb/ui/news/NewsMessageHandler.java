@@ -16,10 +16,10 @@ class NewsMessageHandler extends Handler {
     static final int MSG_LOADING = 100;
     static final int MSG_LOAD_END = 200;
 
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
-    NewsMessageHandler(NewsListFragment outer) {
-        this.outer = outer;
+    NewsMessageHandler(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,38 +27,38 @@ class NewsMessageHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case MSG_LOAD_END:
-                outer.loading = false;
+                fragment.loading = false;
                 break;
             case MSG_LOADING:
-                outer.loading = true;
-                outer.dateButton.setText("");
+                fragment.loading = true;
+                fragment.dateButton.setText("");
                 break;
             case MSG_ERROR:
                 ToastUtils.show("");
-                outer.newsList.onRefreshComplete();
-                outer.refreshDateView();
+                fragment.newsList.onRefreshComplete();
+                fragment.refreshDateView();
                 break;
             case MSG_UPDATE_LIST:
-                outer.emptyView.setVisibility(View.GONE);
-                List list = NewsCache.getCachedList(outer.category.getCode());
-                outer.groupAdapter.setGroups(list);
-                outer.groupAdapter.notifyDataSetChanged();
+                fragment.emptyView.setVisibility(View.GONE);
+                List list = NewsCache.getCachedList(fragment.category.getCode());
+                fragment.groupAdapter.setGroups(list);
+                fragment.groupAdapter.notifyDataSetChanged();
                 break;
             case MSG_UPDATE_CHILD:
-                outer.groupAdapter.notifyDataSetChanged();
+                fragment.groupAdapter.notifyDataSetChanged();
                 int index = msg.arg1;
-                outer.newsList.expandGroup(index);
+                fragment.newsList.expandGroup(index);
                 break;
             case MSG_UPDATE_DATE:
-                List data = NewsCache.getCachedList(outer.category.getCode());
-                outer.removeEmptyGroups(data);
-                outer.groupAdapter.setGroups(data);
-                outer.groupAdapter.notifyDataSetChanged();
-                outer.newsList.onRefreshComplete();
-                outer.selectedDate = (String) msg.obj;
-                NewsCache.storeLastUpdate(outer.getActivity(), outer.category.getCode(), outer.selectedDate);
-                outer.newsHost.onTypeChanged(outer.category);
-                outer.refreshDateView();
+                List data = NewsCache.getCachedList(fragment.category.getCode());
+                fragment.removeEmptyGroups(data);
+                fragment.groupAdapter.setGroups(data);
+                fragment.groupAdapter.notifyDataSetChanged();
+                fragment.newsList.onRefreshComplete();
+                fragment.selectedDate = (String) msg.obj;
+                NewsCache.storeLastUpdate(fragment.getActivity(), fragment.category.getCode(), fragment.selectedDate);
+                fragment.newsHost.onTypeChanged(fragment.category);
+                fragment.refreshDateView();
                 break;
         }
     }

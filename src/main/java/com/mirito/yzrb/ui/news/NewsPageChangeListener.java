@@ -3,15 +3,15 @@ package com.mirito.yzrb.ui.news;
 import android.support.v4.view.ViewPager;
 
 class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
-    NewsPageChangeListener(NewsListFragment outer) {
-        this.outer = outer;
+    NewsPageChangeListener(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onPageSelected(int position) {
-        outer.pageIndicator.setCurrentPosition(position);
+        fragment.pageIndicator.setCurrentPosition(position);
     }
 
     @Override

@@ -4,19 +4,19 @@ import com.hualong.framework.view.OnRefreshListener;
 import com.mirito.yzrb.MyApplication;
 
 class NewsRefreshListener implements OnRefreshListener {
-    final NewsListFragment outer;
+    final NewsListFragment fragment;
 
-    NewsRefreshListener(NewsListFragment outer) {
-        this.outer = outer;
+    NewsRefreshListener(NewsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onRefresh() {
         if (MyApplication.isNetworkAvailable()) {
-            outer.needsReload = false;
-            outer.requestNews();
+            fragment.needsReload = false;
+            fragment.requestNews();
         } else {
-            outer.newsList.onRefreshComplete();
+            fragment.newsList.onRefreshComplete();
         }
     }
 }
