@@ -55,7 +55,7 @@ public class ImageDateUtils {
 	public static Bitmap concatBitmaps(Bitmap oldBmp, Bitmap newBmp, Bitmap txtBitmap){
 		int y = oldBmp.getHeight();
 		
-		Bitmap newBitmp = null;
+		Bitmap concatenated = null;
 		
 	    Canvas canvas = null;
 	    
@@ -63,9 +63,9 @@ public class ImageDateUtils {
 	    	// The canvas takes oldBmp's width, so wider images are clipped and narrower ones leave
 	    	// white. The extra 50px stays blank below txtBitmap. For example, heights 100+200+30
 	    	// give 380 rows, txtBitmap starts at row 300, and rows 330-379 stay white.
-	    	newBitmp = Bitmap.createBitmap(oldBmp.getWidth(), oldBmp.getHeight() + newBmp.getHeight() + txtBitmap.getHeight() + 50, Bitmap.Config.ARGB_8888);
+	    	concatenated = Bitmap.createBitmap(oldBmp.getWidth(), oldBmp.getHeight() + newBmp.getHeight() + txtBitmap.getHeight() + 50, Bitmap.Config.ARGB_8888);
 	    	
-	    	canvas = new Canvas(newBitmp);
+	    	canvas = new Canvas(concatenated);
 	    	// The white fill shows through transparent pixels and through any area the images do
 	    	// not cover.
 	    	canvas.drawColor(Color.WHITE);
@@ -74,15 +74,15 @@ public class ImageDateUtils {
 	    	canvas.drawBitmap(txtBitmap, 0 ,y + newBmp.getHeight() , null);
 	    	
 	    }else{
-	    	newBitmp = Bitmap.createBitmap(oldBmp.getWidth(), oldBmp.getHeight() + newBmp.getHeight(), Bitmap.Config.ARGB_8888);
+	    	concatenated = Bitmap.createBitmap(oldBmp.getWidth(), oldBmp.getHeight() + newBmp.getHeight(), Bitmap.Config.ARGB_8888);
 	    	
-	    	canvas = new Canvas(newBitmp);
+	    	canvas = new Canvas(concatenated);
 	    	canvas.drawColor(Color.WHITE);
 	    	canvas.drawBitmap(oldBmp, 0 , 0, null);
 	    	canvas.drawBitmap(newBmp, 0 , oldBmp.getHeight(), null);
 	    }
 	    
-		return newBitmp;
+		return concatenated;
 	}
 	
 	/**
@@ -154,17 +154,17 @@ public class ImageDateUtils {
 		return image;
 	} 
 	
-	public static Bitmap captureScrollView(PullToRefreshScrollView mScrollView) {
+	public static Bitmap captureScrollView(PullToRefreshScrollView scrollView) {
 	    // The height of the inner scroll view's first child covers the whole content, not just the
 	    // visible part.
-	    int h = mScrollView.getRefreshableView().getChildAt(0).getMeasuredHeight();
+	    int h = scrollView.getRefreshableView().getChildAt(0).getMeasuredHeight();
 	    Bitmap bitmap = null;
 	    
 	    // ARGB_4444 uses half the memory of ARGB_8888, which matters for tall content.
-	    bitmap = Bitmap.createBitmap(mScrollView.getWidth(), h, Bitmap.Config.ARGB_4444);
+	    bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.ARGB_4444);
 	    
 	    Canvas canvas = new Canvas(bitmap);
-	    mScrollView.getRefreshableView().draw(canvas);
+	    scrollView.getRefreshableView().draw(canvas);
 	    
 	    ByteArrayOutputStream baos = new ByteArrayOutputStream();  
         bitmap.compress(Bitmap.CompressFormat.JPEG, 20, baos);
