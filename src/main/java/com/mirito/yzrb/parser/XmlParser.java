@@ -1,6 +1,9 @@
 package com.mirito.yzrb.parser;
 
 import com.mirito.yzrb.ad.AdConfig;
+import com.mirito.yzrb.model2.ImageInfo;
+import com.mirito.yzrb.model2.NamedList;
+import com.mirito.yzrb.model2.ResultStatus;
 import com.mirito.yzrb.net.HttpHelper;
 
 import org.apache.http.HttpResponse;
@@ -9,9 +12,13 @@ import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -48,7 +55,7 @@ public class XmlParser {
 			} finally {
 				in.close();
 			}
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			throw new ApiException("request failed: " + url, e);
 		}
 	}
@@ -72,10 +79,10 @@ public class XmlParser {
 	}
 
 	/** A topic: its banner picture (Picture) and its articles. */
-	public static com.mirito.yzrb.model2.NamedList parseTopic(String url) {
+	public static NamedList parseTopic(String url) {
 		ArticleListParser handler = new ArticleListParser(1);
 		parseUrl(url, handler);
-		return new com.mirito.yzrb.model2.NamedList(handler.getPictureUrl(), handler.getArticles());
+		return new NamedList(handler.getPictureUrl(), handler.getArticles());
 	}
 
 	public static List parseMessageList(String url) {
@@ -104,7 +111,7 @@ public class XmlParser {
 		return parseCommentNumberHandler(url).getCommentNumbers();
 	}
 
-	public static java.util.HashMap parseCommentNumberMap(String url) {
+	public static HashMap parseCommentNumberMap(String url) {
 		return parseCommentNumberHandler(url).getCommentNumberMap();
 	}
 
@@ -114,7 +121,7 @@ public class XmlParser {
 		return handler;
 	}
 
-	public static java.util.Map parseBookLists(String url) {
+	public static Map parseBookLists(String url) {
 		BookListParser handler = new BookListParser();
 		parseUrl(url, handler);
 		return handler.getBookLists();
@@ -144,13 +151,13 @@ public class XmlParser {
 		return handler.getActivities();
 	}
 
-	public static com.mirito.yzrb.model2.ResultStatus parseLoginResult(String url) {
+	public static ResultStatus parseLoginResult(String url) {
 		LoginResultParser handler = new LoginResultParser();
 		parseUrl(url, handler);
 		return handler.getResult();
 	}
 
-	public static com.mirito.yzrb.model2.ImageInfo parseUserInfo(String url) {
+	public static ImageInfo parseUserInfo(String url) {
 		UserInfoParser handler = new UserInfoParser();
 		parseUrl(url, handler);
 		return handler.getUserInfo();
@@ -160,15 +167,15 @@ public class XmlParser {
 	 * Lists with no parser of their own: one map per record element, from each child element's
 	 * name to its trimmed text.
 	 */
-	public static List<java.util.Map<String, String>> parseRecords(String url, final String recordTag) {
-		final List<java.util.Map<String, String>> records = new java.util.ArrayList<java.util.Map<String, String>>();
+	public static List<Map<String, String>> parseRecords(String url, final String recordTag) {
+		final List<Map<String, String>> records = new ArrayList<Map<String, String>>();
 		final StringBuilder text = new StringBuilder();
 		parseUrl(url, new DefaultHandler() {
 			@Override
 			public void startElement(String uri, String localName, String qName, Attributes atts) {
 				text.setLength(0);
 				if (recordTag.equals(localName)) {
-					records.add(new java.util.HashMap<String, String>());
+					records.add(new HashMap<String, String>());
 				}
 			}
 

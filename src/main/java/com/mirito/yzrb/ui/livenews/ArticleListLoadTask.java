@@ -3,6 +3,7 @@ package com.mirito.yzrb.ui.livenews;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.ad.AdIdProvider;
 import com.mirito.yzrb.ad.AdPosition;
 import com.mirito.yzrb.ad.AdView;
@@ -31,8 +32,8 @@ class ArticleListLoadTask extends AsyncTask<Void, Void, List> {
         List list = null;
         try {
             list = NewsRepository.getTopNews(fragment.category.getCode());
-        } catch (java.lang.Exception e) {
-            com.hualong.framework.log.Logger.error(fragment.tag, e.getMessage(), e);
+        } catch (Exception e) {
+            Logger.error(fragment.tag, e.getMessage(), e);
         }
         return list;
     }

@@ -3,6 +3,8 @@ package com.mirito.yzrb.ui.livenews;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.hualong.framework.log.Logger;
+import com.hualong.framework.view.Toaster;
 import com.mirito.yzrb.R;
 import com.mirito.yzrb.api.NewsRepository;
 
@@ -33,8 +35,8 @@ class ArticleListPageTask extends AsyncTask<String, Void, List> {
         List list = null;
         try {
             list = NewsRepository.getNewsList(categoryId, page);
-        } catch (java.lang.Exception e) {
-            com.hualong.framework.log.Logger.error("", e.getMessage(), e);
+        } catch (Exception e) {
+            Logger.error("", e.getMessage(), e);
         }
         return list;
     }
@@ -75,7 +77,7 @@ class ArticleListPageTask extends AsyncTask<String, Void, List> {
                 fragment.loadMoreButton.setClickable(true);
             }
         } else {
-            com.hualong.framework.view.Toaster.show("获取动态新闻失败!");
+            Toaster.show("获取动态新闻失败!");
         }
     }
 

@@ -3,6 +3,7 @@ package com.mirito.yzrb.ui.livenews;
 import android.content.Intent;
 import android.view.View;
 
+import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.model2.ArticleBody;
 import com.mirito.yzrb.ui.ArticleActivity;
 
@@ -38,7 +39,7 @@ class CurrentItemClickListener implements AdClickListener {
                         fragment.category.getStatKey(), fragment.category.getLabel());
             }
         } catch (Exception e) {
-            com.hualong.framework.log.Logger.error(fragment.tag, "", e);
+            Logger.error(fragment.tag, "", e);
         }
     }
 

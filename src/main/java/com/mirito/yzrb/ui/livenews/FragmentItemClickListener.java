@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.model2.ArticleBody;
 import com.mirito.yzrb.ui.ArticleActivity;
 
@@ -40,8 +41,8 @@ class FragmentItemClickListener implements AdapterView.OnItemClickListener {
                             fragment.category.getStatKey(), fragment.category.getLabel());
                 }
             }
-        } catch (java.lang.Exception e) {
-            com.hualong.framework.log.Logger.error(fragment.tag, e.getMessage(), e);
+        } catch (Exception e) {
+            Logger.error(fragment.tag, e.getMessage(), e);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hualong.framework.image.ImageLoader;
+import com.hualong.framework.log.Logger;
 import com.hualong.framework.util.StringUtils;
 import com.mirito.yzrb.R;
 import com.mirito.yzrb.ad.AdView;
@@ -180,7 +181,7 @@ public class NewsListAdapter extends BaseAdapter {
             if (thumbnailUrl.contains("%%")) {
                 thumbnailUrl = thumbnailUrl.split("%%")[0];
 
-                com.hualong.framework.log.Logger.debug("======icon=====", thumbnailUrl);
+                Logger.debug("======icon=====", thumbnailUrl);
 
             }
             holder.thumbnailView.setTag(thumbnailUrl);

@@ -2,6 +2,7 @@ package com.mirito.yzrb.ui.livenews;
 
 import android.widget.RadioGroup;
 
+import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.model2.NewsCategory;
 import com.mirito.yzrb.util.TabUtils;
 
@@ -21,8 +22,8 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
         NewsCategory category = NewsCategory.values()[position];
         activity.setTitle(category.getLabel());
         activity.updateTabColors();
-        com.hualong.framework.log.Logger.debug(activity.tag, "Check Position: " + TabUtils.getPosition(activity.tabGroup, checkedId));
-        com.hualong.framework.log.Logger.debug(activity.tag, "Position: " + activity.pager.getCurrentItem());
+        Logger.debug(activity.tag, "Check Position: " + TabUtils.getPosition(activity.tabGroup, checkedId));
+        Logger.debug(activity.tag, "Position: " + activity.pager.getCurrentItem());
         // Moves the pager to the tab with smooth scrolling. The pager listener then re-checks this
         // tab, and checking an already checked button fires nothing, which ends the exchange.
         activity.pager.setCurrentItem(TabUtils.getPosition(activity.tabGroup, checkedId), true);

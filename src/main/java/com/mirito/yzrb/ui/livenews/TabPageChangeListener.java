@@ -3,6 +3,7 @@ package com.mirito.yzrb.ui.livenews;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
+import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.MyApplication;
 import com.mirito.yzrb.util.TabUtils;
 
@@ -22,11 +23,11 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         try {
             RadioButton checkedButton = TabUtils.getButtonAt(activity.tabGroup, position);
             if (checkedButton != null) {
-                com.hualong.framework.log.Logger.debug(
+                Logger.debug(
                         activity.tag,
                         String.format("x: %s, y: %s", activity.tabScroll.getScrollX(),
                                 activity.tabScroll.getScrollY()));
-                com.hualong.framework.log.Logger.debug(activity.tag, "x: " + checkedButton.getLeft());
+                Logger.debug(activity.tag, "x: " + checkedButton.getLeft());
                 // The full screen width is used as the visible width of the tab strip.
                 int screenWidth = MyApplication.getDisplayMetrics().widthPixels;
                 int scrollX = activity.tabScroll.getScrollX();
@@ -42,9 +43,9 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                 // Checking the tab fires the tab listener, which selects this same page again.
                 activity.tabGroup.check(checkedButton.getId());
             }
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             // Any exception is logged and the strip is left where it was.
-            com.hualong.framework.log.Logger.error(activity.tag, "", e);
+            Logger.error(activity.tag, "", e);
         }
     }
 

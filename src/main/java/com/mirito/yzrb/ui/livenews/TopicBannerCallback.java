@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
 import com.hualong.framework.image.ImageCallback;
+import com.hualong.framework.log.Logger;
 import com.mirito.yzrb.util.BitmapUtils;
 
 /**
@@ -35,7 +36,7 @@ class TopicBannerCallback implements ImageCallback {
             task.activity.headerImage.setLayoutParams(params);
             task.activity.headerImage.setImageDrawable(drawable);
         } catch (Exception e) {
-            com.hualong.framework.log.Logger.error("TopicActivity", "", e);
+            Logger.error("TopicActivity", "", e);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.hualong.framework.image.ImageLoader;
+import com.hualong.framework.log.Logger;
 import com.hualong.framework.view.Toaster;
 import com.mirito.yzrb.api.NewsRepository;
 import com.mirito.yzrb.model2.NamedList;
@@ -30,7 +31,7 @@ class TopicLoadTask extends AsyncTask<Void, Void, NamedList> {
         try {
             result = NewsRepository.getTopic(activity.topicId);
         } catch (ApiException e) {
-            com.hualong.framework.log.Logger.error("TopicActivity", e.getMessage(), e);
+            Logger.error("TopicActivity", e.getMessage(), e);
         }
         return result;
     }

@@ -22,7 +22,7 @@ import com.mirito.yzrb.ui.citizen.DraftListActivity;
  * Settings screen: opens the about pages, drafts, app list, share and font dialogs, and offers
  * logout while a user id is stored.
  */
-public class MoreActivity extends com.mirito.yzrb.ui.BaseActivity {
+public class MoreActivity extends BaseActivity {
 
     ShareDialog shareDialog;
     FontSizeDialog fontSizeDialog;

@@ -1,10 +1,11 @@
 package com.mirito.yzrb.ui.news;
 
 import com.hualong.framework.util.DateUtils;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.Date;
 
-class UpdateTimeResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
+class UpdateTimeResponseHandler extends AsyncHttpResponseHandler {
     
     private final ResultCallback callback;
     
