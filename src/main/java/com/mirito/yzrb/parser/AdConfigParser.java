@@ -64,8 +64,7 @@ public class AdConfigParser extends DefaultHandler {
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
         super.characters(ch, start, length);
-        final String text = new String(ch, start, length);
-        textBuffer.append(text);
+        textBuffer.append(ch, start, length);
     }
 
     @Override
