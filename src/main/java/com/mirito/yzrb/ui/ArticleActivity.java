@@ -176,7 +176,7 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
 	 * Callers update bottomVisible themselves after calling this, so the flag and the bar state
 	 * stay in step.
 	 */
-	private void setBottomVisible(Boolean visible) {
+	private void setBottomVisible(boolean visible) {
 		if (visible) {
 			bottomBar.setVisibility(View.VISIBLE);
 			bottomBar.startAnimation(showAnimation);
@@ -243,8 +243,8 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
 			String channel = articleList.getChannel();
 			// Inside the favorites channel the collect button starts pressed: collectState 1 means
 			// pressed, 0 means normal. collectButton must already be found by initViews.
-			boolean enFavorite = channel.equalsIgnoreCase(getString(R.string.my_favorite));
-            if (enFavorite) {
+			boolean inFavorites = channel.equalsIgnoreCase(getString(R.string.my_favorite));
+            if (inFavorites) {
                 collectState = 1;
                 collectButton.setImageResource(R.drawable.ic_favorite_pressed);
             } else {
@@ -343,7 +343,6 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		}
-		webView.getSettings().getTextSize().ordinal();
 		// The stored value is shifted by one into WebSettings.TextSize. The unset value -1 is
 		// treated as 1, which gives values()[2], NORMAL. The enum has five entries, so a stored
 		// value above 3 would be out of range.
@@ -485,9 +484,7 @@ public class ArticleActivity extends BaseActivity implements GestureDetector.OnG
             if (currentArticle.getSource() != null) {
                 from = "原文: " + currentArticle.getSource() + footer;
             }
-            String content = from;
-            String shareContent = "";
-            shareContent = currentArticle.getTitle() + content;
+            String shareContent = currentArticle.getTitle() + from;
             // Turn the view into a picture.
             bitmap = ImageDateUtils.captureScrollView(scrollView);
             String imagePath = ImageDateUtils.saveBitmap(FrameworkConfig.getCachePath(), "share.jpg", bitmap);

@@ -33,8 +33,8 @@ public class WeatherDaily extends Activity {
 	private void loadData() {
 		// Nothing is requested while offline or while loading is true. onResume tries again each
 		// time as long as dailyList is still null.
-		if (MyApplication.getInstance().isNetworkAvailable() && !loading) {
-			new DayWeatherLoadTask(this).execute(new Void[0]);
+		if (MyApplication.isNetworkAvailable() && !loading) {
+			new DayWeatherLoadTask(this).execute();
 		}
 	}
 
@@ -46,16 +46,11 @@ public class WeatherDaily extends Activity {
 		TextView weatherTextView = (TextView) view.findViewById(R.id.forecast_weather);
 
 		dateView.setText(ImageDateUtils.toChineseDate(weatherForecast.getDate()));
-		String windStr = (new StringBuilder(String.valueOf(getResources().getString(R.string.weather_wind)))).append(": ").append(
-				weatherForecast.getWind()).toString();
-		windView.setText(windStr);
+		windView.setText(getString(R.string.weather_wind) + ": " + weatherForecast.getWind());
 		// Produces "label: from~to"; for example, a from of 12 and a to of 20 give "…: 12~20".
-		String temperatureStr = (new StringBuilder(String.valueOf(getResources().getString(R.string.weather_temperature)))).append(": ").append(
-				weatherForecast.getTemperatureFrom()).append("~").append(weatherForecast.getTemperatureTo()).toString();
-		temperatureTextView.setText(temperatureStr);
-		String weatherStr = (new StringBuilder(String.valueOf(getResources().getString(R.string.weather_weather)))).append(": ").append(
-				weatherForecast.getWeather()).toString();
-		weatherTextView.setText(weatherStr);
+		temperatureTextView.setText(getString(R.string.weather_temperature) + ": "
+				+ weatherForecast.getTemperatureFrom() + "~" + weatherForecast.getTemperatureTo());
+		weatherTextView.setText(getString(R.string.weather_weather) + ": " + weatherForecast.getWeather());
 
 		String icon = WeatherApi.getWeatherIconPath(1, weatherForecast.getIconCode());
 		// The image cache key is the encoded icon URL.
@@ -96,9 +91,6 @@ public class WeatherDaily extends Activity {
 		// Once dailyList is set, resuming does not reload.
 		if (dailyList == null) {
 			loadData();
-			return;
-		} else {
-			return;
 		}
 	}
 

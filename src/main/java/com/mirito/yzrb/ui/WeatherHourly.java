@@ -1,6 +1,7 @@
 package com.mirito.yzrb.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class WeatherHourly extends Activity {
 	 * exists when onResume starts this thread.
 	 */
 	private void loadHourly() {
-		if (MyApplication.getInstance().isNetworkAvailable()) {
+		if (MyApplication.isNetworkAvailable()) {
 			HourlyWeatherThread thread = new HourlyWeatherThread(this);
 			thread.start();
 		}
@@ -45,9 +46,8 @@ public class WeatherHourly extends Activity {
 		container = (RelativeLayout) findViewById(R.id.container);
 		contentContainer = (LinearLayout) findViewById(R.id.content_container);
 		listView = (ListView) findViewById(R.id.hourly_weather_list);
-		// 0 is a transparent cache color hint, so the list background shows through while
-		// scrolling.
-		listView.setCacheColorHint(0);
+		// A transparent cache color hint, so the list background shows through while scrolling.
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		hourlyAdapter = new HourlyWeatherAdapter(this);
 		listView.setAdapter(hourlyAdapter);
 		initHandler();
@@ -59,9 +59,6 @@ public class WeatherHourly extends Activity {
 		// Reloads on every resume until hourlyList is set.
 		if (hourlyList == null) {
 			loadHourly();
-			return;
-		} else {
-			return;
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.mirito.yzrb.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -17,13 +18,13 @@ public class WeatherPm25 extends Activity {
     RelativeLayout container = null;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather_pm25);
         container = (RelativeLayout)findViewById(R.id.container);
         listView = (ListView)findViewById(R.id.pm25_list);
         // Transparent cache color hint, as in the other weather lists.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         pm25Adapter = new Pm25Adapter(this);
         listView.setAdapter(pm25Adapter);
     }
@@ -33,6 +34,6 @@ public class WeatherPm25 extends Activity {
         super.onResume();
         // A load task starts on each resume until pm25List is set.
         if(pm25List == null)
-            (new Pm25LoadTask(this)).execute(new String[0]);
+            new Pm25LoadTask(this).execute();
     }
 }

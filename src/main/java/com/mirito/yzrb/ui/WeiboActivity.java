@@ -58,7 +58,7 @@ public class WeiboActivity extends Activity {
      */
     public void loadWeibo() {
         if(WeiboAuthUtils.isAuthorized(this))
-            (new WeiboLoadTask(this)).execute(new Void[0]);
+            new WeiboLoadTask(this).execute();
         else
             LoginRequiredHelper.requestLogin(this);
     }
@@ -78,7 +78,7 @@ public class WeiboActivity extends Activity {
         // starts a load if weiboList is still null.
         if(WeiboAuthUtils.isAuthorized(this)) {
             if(weiboList == null)
-                (new WeiboLoadTask(this)).execute(new Void[0]);
+                new WeiboLoadTask(this).execute();
             loginLayout.setVisibility(View.GONE);
             loggedInLayout.setVisibility(View.VISIBLE);
             weiboListView.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class WeiboCommentActivity extends BaseActivity
 		// comments is created before the load task starts, and it is the same list instance handed
 		// to the adapter.
 		comments = new LinkedList();
-		(new CommentLoadTask(this)).execute(new String[0]);
+		new CommentLoadTask(this).execute();
 		commentAdapter = new CommentAdapter(this, comments);
 		listView.setAdapter(commentAdapter);
 	}
