@@ -46,7 +46,7 @@ public class PushService extends Service {
 			return;
 		}
 
-		if (!MyApplication.getInstance().isNetworkAvailable()) {
+		if (!MyApplication.isNetworkAvailable()) {
 			return;
 		}
 		// The time is stored before the fetch runs, so a failed fetch still counts against the

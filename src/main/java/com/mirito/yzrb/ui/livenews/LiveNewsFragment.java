@@ -59,7 +59,7 @@ public class LiveNewsFragment extends Fragment {
   final void refresh() {
     cancelRefresh();
     listTask = new ArticleListLoadTask(this);
-    listTask.execute(new Void[0]);
+    listTask.execute();
   }
 
   private void cancelRefresh() {
@@ -105,7 +105,7 @@ public class LiveNewsFragment extends Fragment {
   void loadPage(int page, int categoryCode) {
     cancelPageTask();
     pageTask = new ArticleListPageTask(this, categoryCode, page);
-    pageTask.execute(new String[0]);
+    pageTask.execute();
   }
 
   @Override

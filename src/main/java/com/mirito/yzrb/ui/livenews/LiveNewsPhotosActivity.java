@@ -112,7 +112,7 @@ public class LiveNewsPhotosActivity extends Activity {
       current = (ArticleBody) items.get(childIndex);
 
       if (current != null && current != null) {
-        new LiveNewsInfoTask(this).execute(new Void[0]);
+        new LiveNewsInfoTask(this).execute();
         if (page.getChannel().equalsIgnoreCase(getString(R.string.channel_video))) {
           viewMode = 1;
           favoriteButton.setImageResource(R.drawable.ic_like_checked);

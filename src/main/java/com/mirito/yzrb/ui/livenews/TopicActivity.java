@@ -44,7 +44,7 @@ public class TopicActivity extends BaseActivity {
     topicId = getIntent().getIntExtra("EXTRA_TOPIC_ID", 0);
     initViews();
     if (topicId != 0) {
-      new TopicLoadTask(this).execute(new Void[0]);
+      new TopicLoadTask(this).execute();
     }
   }
 }
