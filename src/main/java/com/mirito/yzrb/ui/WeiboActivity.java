@@ -27,8 +27,8 @@ public class WeiboActivity extends Activity {
     RelativeLayout loggedInLayout;
     private RelativeLayout loginLayout;
     private ImageButton retryButton;
-    private String categoryNames[] = null;
-    String categoryValues[] = null;
+    private String[] categoryNames = null;
+    String[] categoryValues = null;
     int currentPage = 0;
     List weiboList = null;
     AdapterView.OnItemClickListener itemClickListener = new WeiboItemClickListener(this);
@@ -64,9 +64,9 @@ public class WeiboActivity extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_weibo);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         initViews();
         loadWeibo();
     }

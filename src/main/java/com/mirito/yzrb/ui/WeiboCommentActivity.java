@@ -19,15 +19,15 @@ public class WeiboCommentActivity extends BaseActivity
 	List comments;
 
 	@Override
-	public void onCreate(Bundle bundle)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(bundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_weibo_comment);
 		setTitle(R.string.comment_detail);
 		listView = (PullToRefreshListView)findViewById(R.id.comment_list);
 		// getExtras must be non-null; a missing STATUS_ID reads as 0.
 		statusId = getIntent().getExtras().getLong("STATUS_ID");
-		Logger.debug(logTag, (new StringBuilder("STATUS_ID: ")).append(statusId).toString());
+		Logger.debug(logTag, "STATUS_ID: " + statusId);
 		listView.setOnRefreshListener(new CommentRefreshListener(this));
 		// comments is created before the load task starts, and it is the same list instance handed
 		// to the adapter.

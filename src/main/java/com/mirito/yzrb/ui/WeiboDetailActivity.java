@@ -49,7 +49,7 @@ public class WeiboDetailActivity extends BaseActivity {
         replyButton.setText(weibo.k());
         forwardButton.setText(weibo.l());
         if(weibo.h() != null && weibo.h().length() != 0) {
-            Logger.debug(logTag, (new StringBuilder()).append(weibo.g()).append(" Image URL: ").append(weibo.h()).toString());
+            Logger.debug(logTag, weibo.g() + " Image URL: " + weibo.h());
             ImageLoader.loadImage(weibo.h(), new DetailImageCallback(this));
             thumbnailView.setOnClickListener(new DetailImageClickListener(this));
             imageContainer.setVisibility(View.VISIBLE);
@@ -59,14 +59,14 @@ public class WeiboDetailActivity extends BaseActivity {
             // The quote is built as HTML. The prefix is wrapped in a font tag so Html.fromHtml
             // colors it, and it is left out when i() is null. c() is appended unescaped, so any
             // markup in it is rendered too.
-            StringBuilder stringbuilder = new StringBuilder();
+            StringBuilder quote = new StringBuilder();
             if(retweetedStatus.i() != null) {
                 String nickname = retweetedStatus.i().a();
-                stringbuilder.append((new StringBuilder()).append("<font color=\"#0099cc\">").append((new StringBuilder()).append(nickname).append(": ").toString()).append("</font>").toString());
+                quote.append("<font color=\"#0099cc\">" + nickname + ": </font>");
             }
             if(retweetedStatus.c() != null)
-                stringbuilder.append(retweetedStatus.c());
-            quoteText.setText(Html.fromHtml(stringbuilder.toString()));
+                quote.append(retweetedStatus.c());
+            quoteText.setText(Html.fromHtml(quote.toString()));
             // The quote image and its click listener appear only when g() is non-null.
             if(retweetedStatus.g() != null) {
                 ImageLoader.loadImage(retweetedStatus.g(), new DetailQuoteImageCallback(this));
@@ -82,9 +82,9 @@ public class WeiboDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_detail);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setTitle(R.string.weibo_detail);
         timeView = (TextView)findViewById(R.id.wb_time);
         titleView = (TextView)findViewById(R.id.wb_content);
