@@ -17,8 +17,7 @@ class PhotoPageSelectedListener implements AdapterView.OnItemSelectedListener {
      */
     public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         if (activity.imageUrls != null) {
-            activity.pageIndicator.setText(new StringBuilder().append(String.valueOf((position + 1))).append(" / ")
-                    .append(activity.imageUrls.size()).toString());
+            activity.pageIndicator.setText((position + 1) + " / " + activity.imageUrls.size());
             activity.position = position;
         }
     }
