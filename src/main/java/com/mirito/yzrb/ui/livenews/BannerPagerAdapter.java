@@ -75,8 +75,8 @@ public class BannerPagerAdapter extends PagerAdapter {
           title.setVisibility(View.VISIBLE);
         }
         String srcUrl = article.getAudioUrl();
-        String shortUrl = UrlEncoder.encodeUrlPort18009(srcUrl);
-        ImageLoader.loadImage(srcUrl , shortUrl , new BannerImageCallback(this, progress, image));
+        String encodedUrl = UrlEncoder.encodeUrlPort18009(srcUrl);
+        ImageLoader.loadImage(srcUrl , encodedUrl , new BannerImageCallback(this, progress, image));
       }
 
       page.setOnClickListener(new BannerClickListener(this));

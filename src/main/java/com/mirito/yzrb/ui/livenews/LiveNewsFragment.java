@@ -76,10 +76,7 @@ public class LiveNewsFragment extends Fragment {
       adView.setAdid(AdIdProvider.getAdId(category.getStatKey(),
           AdPosition.NEWS_LIST));
       adView.loadAd();
-      int index = i + 1;
-      int adIndex = index * 10;
-      int idx = adIndex + i;
-      adapter.getItems().add(idx, adView);
+      adapter.getItems().add((i + 1) * 10 + i, adView);
     }
     adapter.notifyDataSetChanged();
   }

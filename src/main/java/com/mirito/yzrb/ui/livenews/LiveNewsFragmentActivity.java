@@ -20,7 +20,7 @@ public class LiveNewsFragmentActivity extends BaseTitleActivity {
   SuperViewPager pager;
   private LiveNewsPagerAdapter adapter;
 
-  private void loadAnimations() {
+  private void initViews() {
     tabScroll = (HorizontalScrollView) findViewById(R.id.lifenews_tabbar_container);
     tabGroup = (RadioGroup) findViewById(R.id.lifenews_tabbar);
     pager = (SuperViewPager) findViewById(R.id.pager);
@@ -41,7 +41,7 @@ public class LiveNewsFragmentActivity extends BaseTitleActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_livenews_tabs);
-    loadAnimations();
+    initViews();
   }
 
   /**

@@ -1,14 +1,16 @@
 package com.mirito.yzrb.ui.livenews;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.mirito.yzrb.model2.NewsCategory;
 
-public class LiveNewsPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+public class LiveNewsPagerAdapter extends FragmentStatePagerAdapter {
 
     final LiveNewsFragmentActivity activity;
 
-    public LiveNewsPagerAdapter(LiveNewsFragmentActivity activity, android.support.v4.app.FragmentManager fm) {
+    public LiveNewsPagerAdapter(LiveNewsFragmentActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }

@@ -43,8 +43,8 @@ private NewsPagerAdapter pagerAdapter;
         }
     }
     
-    private void loadAnimations() {
-        radioGroup = ((RadioGroup) findViewById(R.id.radio_func_tabs));
+    private void initViews() {
+        radioGroup = (RadioGroup) findViewById(R.id.radio_func_tabs);
         
         viewPager = (SuperViewPager)findViewById(R.id.investigation_viewpager);
         viewPager.setOffscreenPageLimit(3);
@@ -61,7 +61,7 @@ private NewsPagerAdapter pagerAdapter;
     @Override
     public void onMoreDialogBtnClick(View src){
         try{
-            setMorePanelVisible(false);;
+            setMorePanelVisible(false);
             int currentItem = viewPager.getCurrentItem();
             NewsListActions articleFragment = 
                     (NewsListActions) pagerAdapter.getItem(currentItem);
@@ -103,7 +103,7 @@ private NewsPagerAdapter pagerAdapter;
       
         setRightButtonVisible(true);
         
-        loadAnimations();
+        initViews();
         
         setupTypeButtons();
        

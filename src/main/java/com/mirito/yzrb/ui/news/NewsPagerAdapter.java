@@ -1,17 +1,19 @@
 package com.mirito.yzrb.ui.news;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.mirito.yzrb.model2.Newspaper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class NewsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+public class NewsPagerAdapter extends FragmentPagerAdapter {
 
     public Map fragmentCache = new HashMap();
 
-    public NewsPagerAdapter(android.support.v4.app.FragmentManager fm) {
+    public NewsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
