@@ -20,12 +20,12 @@ import com.mirito.yzrb.R;
  */
 class ImageSaveCallback implements ImageCallback {
 
-    final PhotosClickListener activity;
+    final PhotosClickListener clickListener;
     private final ContentResolver resolver;
     private final String title;
 
-    ImageSaveCallback(PhotosClickListener activity, ContentResolver resolver, String title) {
-        this.activity = activity;
+    ImageSaveCallback(PhotosClickListener clickListener, ContentResolver resolver, String title) {
+        this.clickListener = clickListener;
         this.resolver = resolver;
         this.title = title;
     }
@@ -36,7 +36,7 @@ class ImageSaveCallback implements ImageCallback {
         MediaStore.Images.Media.insertImage(resolver, bmp, FileNameUtil.toFileName(title), "");
         // Asking the media scanner for external storage prompts a rescan, so gallery apps list the
         // newly inserted image (a media-mounted broadcast is the system's alone).
-        activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
+        clickListener.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                 .parse("file://" + Environment.getExternalStorageDirectory())));
         ToastUtil.showResource(R.string.save_photo_scuccess);
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -111,7 +110,7 @@ public class LiveNewsPhotosActivity extends Activity {
     try {
       current = (ArticleBody) items.get(childIndex);
 
-      if (current != null && current != null) {
+      if (current != null) {
         new LiveNewsInfoTask(this).execute();
         if (page.getChannel().equalsIgnoreCase(getString(R.string.channel_video))) {
           viewMode = 1;
@@ -165,21 +164,20 @@ public class LiveNewsPhotosActivity extends Activity {
   public void share(int shareType) {
     Intent intent = new Intent(this, ShareActivity.class);
     try {
-      Resources r = getResources();
-      String shortUrl = r.getString(R.string.universal_url_prefix);
+      String urlPrefix = getResources().getString(R.string.universal_url_prefix);
       String source = "";
       if (current.getSource() != null) {
-        source += current.getSource() + shortUrl;
+        source += current.getSource() + urlPrefix;
       }
       String shareUrl = (String) imageUrls.get(position);
-      String shortImgUrl = UrlEncoder.encodeUrlPort18009(shareUrl);
-      String shortTitle = "[" + current.getTitle() + ""
+      String encodedUrl = UrlEncoder.encodeUrlPort18009(shareUrl);
+      String title = "[" + current.getTitle() + ""
           + current.getSource();
 
-      intent.putExtra("com.mirito.yzrb.share_title", shortTitle);
+      intent.putExtra("com.mirito.yzrb.share_title", title);
       intent.putExtra("com.mirito.yzrb.share_type", shareType);
       intent.putExtra("CATEGORY", category);
-      ImageLoader.loadImage(shareUrl, shortImgUrl, new ShareImageCallback(this, intent));
+      ImageLoader.loadImage(shareUrl, encodedUrl, new ShareImageCallback(this, intent));
     } catch (Exception e) {
       ToastUtils.show("暂时无法分享!");
       Logger.error(tag, e.getMessage(), e);

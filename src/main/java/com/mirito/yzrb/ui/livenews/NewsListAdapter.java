@@ -30,8 +30,8 @@ public class NewsListAdapter extends BaseAdapter {
     private Context context;
     private List items = null;
 
-    public NewsListAdapter(Context c) {
-        this.context = c;
+    public NewsListAdapter(Context context) {
+        this.context = context;
     }
 
     /**
@@ -92,8 +92,7 @@ public class NewsListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        Object obj = getItem(position);
-        if (obj instanceof AdView) {
+        if (getItem(position) instanceof AdView) {
             return ItemType.Type_Advertisement.ordinal();
         } else {
             return ItemType.Type_Article.ordinal();
@@ -104,9 +103,7 @@ public class NewsListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (getItemViewType(position) == ItemType.Type_Advertisement.ordinal()) {
             // An ad row returns its own AdView and ignores convertView.
-            AdView adView = (AdView) getItem(position);
-            convertView = adView;
-            return convertView;
+            return (AdView) getItem(position);
         }
 
         ViewHolder holder = null;

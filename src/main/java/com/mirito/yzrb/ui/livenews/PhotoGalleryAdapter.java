@@ -35,15 +35,15 @@ class PhotoGalleryAdapter extends BaseAdapter {
         return photoPaths != null ? photoPaths.size() : 0;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
-    public View getView(int pos, View v, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ZoomImageView imageView = new ZoomImageView(context);
         imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.FILL_PARENT,
                 Gallery.LayoutParams.FILL_PARENT));
@@ -51,11 +51,11 @@ class PhotoGalleryAdapter extends BaseAdapter {
         // that encode to null, keep it permanently.
         imageView.setImageBitmap(((BitmapDrawable) activity.getResources().getDrawable(
                 R.drawable.bg_viewfinder_mask)).getBitmap());
-        if (photoPaths.get(pos) != null) {
-            String path = (String) photoPaths.get(pos);
-            String realUrl = UrlEncoder.encodeUrlPort18009(path);
-            if (realUrl != null) {
-                ImageLoader.loadImage(path, realUrl, new GalleryImageCallback(this, imageView));
+        if (photoPaths.get(position) != null) {
+            String path = (String) photoPaths.get(position);
+            String encodedUrl = UrlEncoder.encodeUrlPort18009(path);
+            if (encodedUrl != null) {
+                ImageLoader.loadImage(path, encodedUrl, new GalleryImageCallback(this, imageView));
             }
         }
         return imageView;

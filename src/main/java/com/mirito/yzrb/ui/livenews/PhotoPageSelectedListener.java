@@ -15,14 +15,14 @@ class PhotoPageSelectedListener implements AdapterView.OnItemSelectedListener {
      * Position is 0-based, so the first of five photos shows "1 / 5". Nothing, not even the stored
      * position, changes while no URL list is set.
      */
-    public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
         if (activity.imageUrls != null) {
             activity.pageIndicator.setText((position + 1) + " / " + activity.imageUrls.size());
             activity.position = position;
         }
     }
 
-    public void onNothingSelected(AdapterView adapterview) {
+    public void onNothingSelected(AdapterView parent) {
 
     }
 }

@@ -50,13 +50,13 @@ class PhotosClickListener implements View.OnClickListener {
             }
             break;
         case R.id.photos_text_save: {
-            ContentResolver cr = activity.getContentResolver();
+            ContentResolver resolver = activity.getContentResolver();
             // Saves the image on the current page. The URL is the cache key and the encoded form
             // is requested, as in the news list. The callback receives the content resolver and
             // the URL.
-            String keyword = (String) activity.imageUrls.get(activity.position);
-            String random = UrlEncoder.encodeUrlPort18009(keyword);
-            ImageLoader.load(keyword, random, new ImageSaveCallback(this, cr, keyword));
+            String path = (String) activity.imageUrls.get(activity.position);
+            String encodedUrl = UrlEncoder.encodeUrlPort18009(path);
+            ImageLoader.load(path, encodedUrl, new ImageSaveCallback(this, resolver, path));
         }
             break;
         default:
