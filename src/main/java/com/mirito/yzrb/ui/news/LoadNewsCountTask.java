@@ -13,10 +13,10 @@ public class LoadNewsCountTask extends AsyncTask<String, Void, HashMap> {
     private String categoryId;
     private String date;
 
-    public LoadNewsCountTask(NewsListFragment fragment, String category, String date) {
+    public LoadNewsCountTask(NewsListFragment fragment, String categoryId, String date) {
         super();
         this.fragment = fragment;
-        this.categoryId = category;
+        this.categoryId = categoryId;
         this.date = date;
     }
 

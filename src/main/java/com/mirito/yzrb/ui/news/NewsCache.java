@@ -73,11 +73,11 @@ public class NewsCache {
      */
     public static boolean isUpdateNeeded(Context ctx, String type) {
         boolean isNeeded = false;
-        String serverData = PreferenceUtils.getString(ctx, type);
-        Date data = (Date)lastUpdateTimes.get(type);
-        if(data != null){
-            String cachedData = DateUtils.format(data, "");
-            if(serverData == null || cachedData.compareTo(serverData) > 0){
+        String storedDate = PreferenceUtils.getString(ctx, type);
+        Date knownDate = (Date)lastUpdateTimes.get(type);
+        if(knownDate != null){
+            String knownDateText = DateUtils.format(knownDate, "");
+            if(storedDate == null || knownDateText.compareTo(storedDate) > 0){
                 isNeeded = true;
             }
         }

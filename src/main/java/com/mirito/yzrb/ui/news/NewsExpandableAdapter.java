@@ -70,7 +70,7 @@ public class NewsExpandableAdapter extends BaseExpandableListAdapter {
         }
 
         ChildViewHolder holder;
-        if (accessViewHolder(convertView)) {
+        if (hasViewHolder(convertView)) {
             holder = (ChildViewHolder) convertView.getTag();
         } else {
             convertedView = LayoutInflater.from(context).inflate(R.layout.layout_list_notify_item, null);
@@ -173,7 +173,7 @@ public class NewsExpandableAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    private boolean accessViewHolder(View convertView) {
+    private boolean hasViewHolder(View convertView) {
         return convertView != null && convertView.getTag() != null;
     }
 

@@ -59,7 +59,7 @@ public class NewsListAdapter extends BaseAdapter {
     public View getView(int position, View convertedView, ViewGroup parent) {
         ListViewHolder holder;
         View v = convertedView;
-        if (accessViewHolder(convertedView)) {
+        if (hasViewHolder(convertedView)) {
             holder = (ListViewHolder)convertedView.getTag();
         } else {
             v = LayoutInflater.from(context).inflate(R.layout.layout_simple_news_list_item, null);
@@ -100,7 +100,7 @@ public class NewsListAdapter extends BaseAdapter {
         return v;
     }
 
-    private boolean accessViewHolder(View convertedView) {
+    private boolean hasViewHolder(View convertedView) {
         return convertedView != null && convertedView.getTag() != null;
     }
 

@@ -143,7 +143,7 @@ public class NewsListFragment extends Fragment implements NewsListActions {
         Calendar calendar = Calendar.getInstance();
         datePicker = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar
                 .get(Calendar.DAY_OF_MONTH));
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             datePicker.getDatePicker().setMaxDate(calendar.getTimeInMillis());
 
         View view = inflater.inflate(R.layout.news_list, container, false);
@@ -168,8 +168,7 @@ public class NewsListFragment extends Fragment implements NewsListActions {
         newsList.setOnChildClickListener(childClickListener);
         newsList.setOnRefreshListener(new NewsRefreshListener(this));
 
-        View headerView;
-        headerView = inflater.inflate(R.layout.flash_image_ad, null);
+        View headerView = inflater.inflate(R.layout.flash_image_ad, null);
         topBannerView = headerView.findViewById(R.id.ad_content_view);
         topBannerPager = (ViewPager) headerView.findViewById(R.id.ad_pager);
 

@@ -50,9 +50,9 @@ class NewsMessageHandler extends Handler {
                 fragment.newsList.expandGroup(index);
                 break;
             case MSG_UPDATE_DATE:
-                List data = NewsCache.getCachedList(fragment.category.getCode());
-                fragment.removeEmptyGroups(data);
-                fragment.groupAdapter.setGroups(data);
+                List groups = NewsCache.getCachedList(fragment.category.getCode());
+                fragment.removeEmptyGroups(groups);
+                fragment.groupAdapter.setGroups(groups);
                 fragment.groupAdapter.notifyDataSetChanged();
                 fragment.newsList.onRefreshComplete();
                 fragment.selectedDate = (String) msg.obj;
@@ -62,4 +62,4 @@ class NewsMessageHandler extends Handler {
                 break;
         }
     }
-};
+}

@@ -16,9 +16,9 @@ class UpdateTimeResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(String content) {
         super.onSuccess(content);
-        Date data = DateUtils.parse(content, "");
+        Date date = DateUtils.parse(content, "");
         if(callback != null){
-            callback.onResult(data);
+            callback.onResult(date);
         }
     }
 }
