@@ -81,10 +81,6 @@ public class MyApplication extends Application {
 		return info != null && info.isConnected();
 	}
 
-	public static boolean isNetworkConnected() {
-		return isNetworkAvailable();
-	}
-
 	public static Executor getExecutor() {
 		return executor;
 	}

@@ -92,9 +92,9 @@ public class ArticleListParser extends DefaultHandler {
             currentArticle.setSource(text);
         } else if ("IconPictures".equals(localName) || "IconPicture".equals(localName)) {
             // Both IconPictures and IconPicture are accepted. For any listType other than 2 the
-            // text is passed through ContentCodec.decodeIconPicture first.
+            // text is passed through ContentCodec.decodePictureList first.
             if (listType != 2) {
-                text = ContentCodec.decodeIconPicture(text);
+                text = ContentCodec.decodePictureList(text);
             }
             currentArticle.setAudioUrl(text);
         } else if ("VideoLinkAndroid".equals(localName)) {

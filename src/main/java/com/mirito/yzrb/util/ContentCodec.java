@@ -22,8 +22,4 @@ public class ContentCodec {
 		}
 		return paths.toString();
 	}
-
-	public static String decodeIconPicture(String text) {
-		return decodePictureList(text);
-	}
 }

@@ -25,14 +25,6 @@ public class TabUtils {
 		return null;
 	}
 
-	public static RadioButton buttonAt(RadioGroup group, int position) {
-		return getButtonAt(group, position);
-	}
-
-	public static View getTabAt(RadioGroup group, int position) {
-		return getButtonAt(group, position);
-	}
-
 	/** The position of the radio button with the id, or -1. */
 	public static int getPosition(RadioGroup group, int checkedId) {
 		int index = 0;
@@ -46,9 +38,5 @@ public class TabUtils {
 			}
 		}
 		return -1;
-	}
-
-	public static int positionOf(RadioGroup group, int checkedId) {
-		return getPosition(group, checkedId);
 	}
 }

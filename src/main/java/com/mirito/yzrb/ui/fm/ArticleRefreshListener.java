@@ -17,7 +17,7 @@ class ArticleRefreshListener implements OnExpandListRefreshListener {
 		try {
 			// With no network, only the refresh animation ends and the shown items stay. With a
 			// network, all groups are cleared and reloaded.
-			if (MyApplication.isNetworkConnected()) {
+			if (MyApplication.isNetworkAvailable()) {
 				fragment.loadArticles("", true);
 			} else {
 				fragment.listView.onRefreshComplete();

@@ -29,7 +29,7 @@ public class LiveNewsFragmentActivity extends BaseTitleActivity {
     pager.setAdapter(adapter);
     pager.setOnPageChangeListener(pageListener);
     tabGroup.setOnCheckedChangeListener(tabListener);
-    tabGroup.check(TabUtils.getTabAt(tabGroup, 0).getId());
+    tabGroup.check(TabUtils.getButtonAt(tabGroup, 0).getId());
     pager.setCurrentItem(0);
   }
 

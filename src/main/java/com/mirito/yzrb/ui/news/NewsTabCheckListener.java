@@ -14,11 +14,11 @@ class NewsTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        int position = TabUtils.positionOf(group, checkedId);
+        int position = TabUtils.getPosition(group, checkedId);
         Newspaper category = Newspaper.values()[position];
         activity.setTitle("");
         activity.setTitle(category.getLabel());
 
-        activity.viewPager.setCurrentItem(TabUtils.positionOf(activity.radioGroup, checkedId), true);
+        activity.viewPager.setCurrentItem(TabUtils.getPosition(activity.radioGroup, checkedId), true);
     }
 }

@@ -16,7 +16,7 @@ class NewsTabPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         try {
-            RadioButton button = TabUtils.buttonAt(activity.radioGroup, position);
+            RadioButton button = TabUtils.getButtonAt(activity.radioGroup, position);
             if (button != null) {
                 activity.radioGroup.check(button.getId());
             }
