@@ -13,4 +13,4 @@ class DateButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.datePicker.show();
     }
-};
+}

@@ -14,10 +14,10 @@ class ListImageCallback implements ImageCallback {
     }
 
     @Override
-    public void onImageLoaded(Drawable bitmap, String imgUrl) {
+    public void onImageLoaded(Drawable drawable, String imgUrl) {
         // A row recycled for another article meanwhile is left alone.
         if (imgUrl != null && imgUrl.equals(holder.icon.getTag())) {
-            holder.icon.setImageDrawable(bitmap);
+            holder.icon.setImageDrawable(drawable);
         }
     }
 }

@@ -39,4 +39,4 @@ class NewsChildClickListener implements ExpandableListView.OnChildClickListener 
         }
         return true;
     }
-};
+}

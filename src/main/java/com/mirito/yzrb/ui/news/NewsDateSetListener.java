@@ -31,4 +31,4 @@ class NewsDateSetListener implements DatePickerDialog.OnDateSetListener {
             Logger.error(fragment.TAG, e.getMessage(), e);
         }
     }
-};
+}

@@ -21,4 +21,4 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
             Logger.error(fragment.TAG, e.getMessage(), e);
         }
     }
-};
+}
