@@ -37,7 +37,6 @@ class ArticleClickListener implements ExpandableListView.OnChildClickListener {
         	// A missing group, bad index or failed cast is logged, and the click still counts as
         	// handled.
         	Logger.error(fragment.tag, e.getMessage(), e);
-        	return true;
         }
         return true;
     }

@@ -72,8 +72,7 @@ public class ExpandableArticleAdapter extends BaseExpandableListAdapter {
 			holder = (ArticleChildHolder) convertView.getTag();
 		}
 
-		Object object = getChild(groupPosition, childPosition);
-		Section section = (Section) object;
+		Section section = (Section) getChild(groupPosition, childPosition);
 		holder.titleView.setText(section.getName());
 		holder.dateView.setText(ImageDateUtils.toChineseDateTime(section.getDescription()));
 		holder.subtitleView.setText(section.getIconUrl());

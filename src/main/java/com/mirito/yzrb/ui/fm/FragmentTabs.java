@@ -32,7 +32,6 @@ public class FragmentTabs extends FragmentActivity {
 
 	private void setupTabs() {
 		fragments = new ArrayList();
-		getLayoutInflater();
 		CategoryListFragment categoryFragment = new CategoryListFragment();
 		ArticleListFragment articleFragment = new ArticleListFragment();
 		RecentListFragment recentListFragment = new RecentListFragment();
@@ -41,8 +40,8 @@ public class FragmentTabs extends FragmentActivity {
 		fragments.add(articleFragment);
 		fragments.add(recentListFragment);
 
-		TabsPagerAdapter mAdapter = new TabsPagerAdapter(this, getSupportFragmentManager(), fragments);
-		viewPager.setAdapter(mAdapter);
+		TabsPagerAdapter adapter = new TabsPagerAdapter(this, getSupportFragmentManager(), fragments);
+		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(0);
 		viewPager.setOnPageChangeListener(pageChangeListener);
 	}

@@ -39,21 +39,21 @@ public class NewsListTask extends AsyncTask<String, Integer, List> {
   protected List fetchList(String... args) {
     List items = null;
     try {
-      String data = null;
+      String date = null;
       if (args.length == 0) {
         // Find out latest data date
         String lastDate = TopPageApi.getPopularCommentUpdate();
         if (lastDate == null || lastDate.length() == 0) {
-          data = ImageDateUtils.formatCompactDate(Calendar.getInstance().getTime());
+          date = ImageDateUtils.formatCompactDate(Calendar.getInstance().getTime());
         } else {
-          data = lastDate.trim();
+          date = lastDate.trim();
         }
-        fragment.selectedDate = data;
+        fragment.selectedDate = date;
       } else {
-        data = args[0];
+        date = args[0];
       }
-      items = TopPageApi.getPopularCommentTopList(data);
-      fragment.currentDate = data;
+      items = TopPageApi.getPopularCommentTopList(date);
+      fragment.currentDate = date;
     } catch (Exception e) {
       Logger.error(fragment.tag, e.getMessage(), e);
     }

@@ -10,11 +10,11 @@ import java.util.List;
 public class RecentListFragment extends BaseListFragment {
   
   @Override
-  public List loadItems(String sectionName) {
+  public List loadItems(String sectionId) {
     List items = null;
     setCategory(getString(R.string.category_recent_play));
     try {
-      items = NewsDataSource.loadRecentList(sectionName);
+      items = NewsDataSource.loadRecentList(sectionId);
     } catch (ApiException e) {
       Logger.error(getClass().getSimpleName(), e.getMessage(), e);
     }

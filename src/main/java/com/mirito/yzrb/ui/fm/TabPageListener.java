@@ -6,8 +6,8 @@ import com.hualong.framework.log.Logger;
 
 class TabPageListener implements ViewPager.OnPageChangeListener {
   final FragmentTabs tabs;
-  TabPageListener(FragmentTabs tabbar) {
-    this.tabs = tabbar;
+  TabPageListener(FragmentTabs tabs) {
+    this.tabs = tabs;
   }
 
   @Override
