@@ -56,8 +56,8 @@ public class EventCenterActivity extends BaseActivity {
 		return article.getId();
 	}
 	
-	public void submit(String eventId, String uuid) {
-		new SubmitTask(this, eventId, uuid).execute();
+	public void submit(String eventId, String userId) {
+		new SubmitTask(this, eventId, userId).execute();
 	}
 	
 	@Override

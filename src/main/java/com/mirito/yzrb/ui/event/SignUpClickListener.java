@@ -21,9 +21,9 @@ class SignUpClickListener implements View.OnClickListener{
 	public void onClick(View view) {
 		// The user id is read at click time rather than from the activity's cached userId, so a
 		// login that just finished is seen.
-		String uuid = PreferenceUtils.getString(adapter.activity, "user_id");
-		if (StringUtils.isNotEmpty(uuid)) {
-			adapter.activity.submit(eventId, uuid);
+		String userId = PreferenceUtils.getString(adapter.activity, "user_id");
+		if (StringUtils.isNotEmpty(userId)) {
+			adapter.activity.submit(eventId, userId);
 		} else {
 			Intent intent = new Intent(adapter.activity, LoginActivity.class);
 			// Request code 100 makes EventCenterActivity reload after login. The sign-up itself is

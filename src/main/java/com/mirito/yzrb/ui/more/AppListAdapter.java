@@ -45,44 +45,44 @@ public class AppListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Out-of-range positions and an unset list give null rather than an exception.
-        return apps != null && i < apps.size() ? apps.get(i) : null;
+        return apps != null && position < apps.size() ? apps.get(position) : null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int pos, View v, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Row views are recycled through the holder stored as the view's tag.
         AppViewHolder holder = null;
-        if (v == null) {
-            v = LayoutInflater.from(context).inflate(R.layout.app_item, null);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.app_item, null);
             holder = new AppViewHolder();
-            holder.icon = (ImageView) v.findViewById(R.id.icon);
-            holder.name = (TextView) v.findViewById(R.id.name);
-            holder.title = (TextView) v.findViewById(R.id.title);
-            holder.summary = (TextView) v.findViewById(R.id.summary);
-            holder.downloadIcon = (ImageView) v.findViewById(R.id.download_icon);
-            holder.openLabel = (TextView) v.findViewById(R.id.open_label);
-            v.setTag(holder);
+            holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.title = (TextView) convertView.findViewById(R.id.title);
+            holder.summary = (TextView) convertView.findViewById(R.id.summary);
+            holder.downloadIcon = (ImageView) convertView.findViewById(R.id.download_icon);
+            holder.openLabel = (TextView) convertView.findViewById(R.id.open_label);
+            convertView.setTag(holder);
         }
         else {
-            holder = (AppViewHolder) v.getTag();
+            holder = (AppViewHolder) convertView.getTag();
         }
-        ArticleInfo app = (ArticleInfo) getItem(pos);
+        ArticleInfo app = (ArticleInfo) getItem(position);
         if (app == null) {
             return null;
         }
         // The getDate value serves as the icon tag and the loader key and, after encoding, as the
         // icon URL.
         holder.icon.setTag(app.getDate());
-        String realUrl = UrlEncoder.encodeUrlPort18009(app.getDate());
+        String encodedUrl = UrlEncoder.encodeUrlPort18009(app.getDate());
         ImageCallback iconCallback = new AppIconCallback(this, holder);
-        ImageLoader.loadImage(app.getDate(), realUrl, iconCallback);
+        ImageLoader.loadImage(app.getDate(), encodedUrl, iconCallback);
         holder.name.setText(app.getAuthor());
         holder.title.setText(app.getTitle());
         holder.summary.setText(app.getSummary());
@@ -110,6 +110,6 @@ public class AppListAdapter extends BaseAdapter {
             holder.downloadIcon.setVisibility(View.VISIBLE);
             holder.openLabel.setVisibility(View.GONE);
         }
-        return v;
+        return convertView;
     }
 }
