@@ -62,10 +62,10 @@ public class FontSizeDialog extends Dialog {
         fontSizeGroup.setOnCheckedChangeListener(fontSizeListener);
 
         windowParams = getWindow().getAttributes();
-        setupWindow();
+        setupBrightnessBar();
     }
 
-    private void setupWindow() {
+    private void setupBrightnessBar() {
         brightnessBar = (SeekBar) findViewById(R.id.brightness_bar);
         brightnessBar.setMax(maxBrightness);
         brightnessBar.setOnSeekBarChangeListener(brightnessListener);

@@ -31,12 +31,12 @@ class LoadAppsTask extends AsyncTask {
         }
     }
 
-    protected void showApps(List articles) {
-        super.onPostExecute(articles);
+    protected void showApps(List apps) {
+        super.onPostExecute(apps);
         activity.loadingView.setVisibility(View.GONE);
         // A null result from an API failure leaves the adapter's previous list in place.
-        if (articles != null) {
-            activity.appAdapter.setApps(articles);
+        if (apps != null) {
+            activity.appAdapter.setApps(apps);
             activity.appAdapter.notifyDataSetChanged();
         }
     }

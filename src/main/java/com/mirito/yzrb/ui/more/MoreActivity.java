@@ -124,8 +124,8 @@ public class MoreActivity extends BaseActivity {
         // fontSizeLabel must be bound before updateFontSizeLabel runs, because that method writes
         // into it.
         fontSizeLabel = (TextView) findViewById(R.id.option_font_label);
-        TextView verLabel = (TextView) findViewById(R.id.option_version_label);
-        verLabel.setText(getVersionName());
+        TextView versionLabel = (TextView) findViewById(R.id.option_version_label);
+        versionLabel.setText(getVersionName());
         updateFontSizeLabel();
         logoutButton = findViewById(R.id.option_logout);
     }

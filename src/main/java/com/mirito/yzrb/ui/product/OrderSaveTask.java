@@ -7,19 +7,19 @@ import com.mirito.yzrb.api.AlipayApi;
 class OrderSaveTask extends AsyncTask<Void,Void,Void>{
 
 	String orderId;
-	boolean notifyFlag;
+	boolean paid;
 	final ProductOrderFragment fragment;
 	
-	public OrderSaveTask(ProductOrderFragment fragment,String orderId,boolean notifyFlag) {
+	public OrderSaveTask(ProductOrderFragment fragment,String orderId,boolean paid) {
 		super();
 		this.fragment = fragment;
 		this.orderId = orderId;
-		this.notifyFlag = notifyFlag;
+		this.paid = paid;
 	}
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		AlipayApi.syncAlipayResult(orderId, notifyFlag);
+		AlipayApi.syncAlipayResult(orderId, paid);
 		return null;
 	}
 

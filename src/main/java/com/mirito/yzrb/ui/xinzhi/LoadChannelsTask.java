@@ -54,7 +54,6 @@ class LoadChannelsTask extends AsyncTask<Void, Integer, Map<String, List<Channel
 			activity.loadingView.setVisibility(View.GONE);
 			activity.channelMap = result;
 			
-			activity.channelMap.values();
 			List<String> weekdays = new ArrayList<String>();
 			// The day titles follow the map's key iteration order, and the first three keys fill
 			// the three columns.

@@ -80,10 +80,10 @@ public class NewsAdapter extends BaseAdapter {
 					path = icons[0];
 					Logger.debug("======icon=====",path);
 				}
-				String httpUrl = UrlEncoder.encodeUrlPort18009(path);
+				String encodedUrl = UrlEncoder.encodeUrlPort18009(path);
 				holder.icon.setTag(path);
 				// The raw path is passed along with its encoded form.
-				ImageLoader.loadImage(path, httpUrl, new IconLoadCallback(this, holder));
+				ImageLoader.loadImage(path, encodedUrl, new IconLoadCallback(this, holder));
 			}
 
 			String channelName = info.getName();
