@@ -28,7 +28,7 @@ public class AlipayApi
 	 */
 	public static String uploadOrderDetail(String name, String phone, String address, String postalcode, MediaItem mediaItem)
 	{
-		String xml = null;
+		String orderId = null;
 		String url = UrlEncoder.encodeUrlPort18009("yzput");
 
 		String body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>";
@@ -59,7 +59,7 @@ public class AlipayApi
 			// The reply text goes through Strings.decompress before parsing, so this step must
 			// stay between reading and parsing.
 			content = Strings.decompress(content);
-			xml = XmlParser.parseUploadResult(content);
+			orderId = XmlParser.parseUploadResult(content);
 
 		}
 		catch (UnsupportedEncodingException e)
@@ -67,7 +67,7 @@ public class AlipayApi
 			e.printStackTrace();
 		}
 
-		return xml;
+		return orderId;
 	}
 
 	/**

@@ -55,11 +55,11 @@ public class PushListActivity extends BaseActivity {
      */
     private boolean isOtherActivityOnTop(){
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(1);
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
 
-        if (appProcesses.size() > 0) {
-            ActivityManager.RunningTaskInfo runningProcess = appProcesses.get(0);
-            ComponentName componentName = runningProcess.baseActivity;
+        if (tasks.size() > 0) {
+            ActivityManager.RunningTaskInfo topTask = tasks.get(0);
+            ComponentName componentName = topTask.baseActivity;
             if(packageName.equals(componentName.getPackageName()) && 
             		!activityClassName.equals(componentName.getClassName())) {
             	return true;
