@@ -14,21 +14,21 @@ public class VersionInfo implements Serializable , Comparable {
 	 * NumberFormatException.
 	 */
 	public int compareNumeric(VersionInfo versionInfo) {
-		int flag = 0;
+		int result = 0;
 		if (versionInfo != null) {
-			int major1 = Integer.parseInt(major);
-			int major2 = Integer.parseInt(versionInfo.getMajor());
+			int ownMajor = Integer.parseInt(major);
+			int otherMajor = Integer.parseInt(versionInfo.getMajor());
 
-			if (major1 > major2) {
-				flag = 1;
-			} else if (major1 < major2) {
-				flag = -1;
+			if (ownMajor > otherMajor) {
+				result = 1;
+			} else if (ownMajor < otherMajor) {
+				result = -1;
 			}
 		} else {
-			flag = 1;
+			result = 1;
 		}
 
-		return flag;
+		return result;
 	}
 
 	public String getMajor() {
