@@ -81,10 +81,6 @@ public class AdView extends FrameLayout {
 		}.execute();
 	}
 
-	public void loadAd() {
-		load();
-	}
-
 	public void refresh() {
 		load();
 	}

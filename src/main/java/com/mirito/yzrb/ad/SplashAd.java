@@ -17,8 +17,4 @@ public class SplashAd extends AdView {
 	public void setFitCenter(boolean fitCenter) {
 		this.fitCenter = fitCenter;
 	}
-
-	public void setOnHomeLoadListener(AdLoadListener listener) {
-		setOnLoadListener(listener);
-	}
 }

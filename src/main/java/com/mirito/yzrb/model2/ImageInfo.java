@@ -21,10 +21,6 @@ public class ImageInfo implements Serializable {
 		return url;
 	}
 
-	/** The picture's address, as the image viewer reads it. */
-	public String getImageUrl() {
-		return getUrl();
-	}
 	
 	public void setWidth(int width) {
 		this.width = width;

@@ -29,24 +29,12 @@ public class BaseActivity extends BaseTitleActivity {
 		backButton.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public void setHeaderTitle(String title) {
-		setTitle(title);
-	}
-
 	public void showProgressDialog() {
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setMessage(getString(R.string.loading));
 		}
 		progressDialog.show();
-	}
-
-	public void showLoading() {
-		showProgressDialog();
-	}
-
-	public void hideLoading() {
-		hideProgressDialog();
 	}
 
 	public void hideProgressDialog() {

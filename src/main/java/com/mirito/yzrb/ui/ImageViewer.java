@@ -50,7 +50,7 @@ public class ImageViewer extends BaseActivity {
         if (data != null) {
             webView.setWebViewClient(new ImageViewerClient(this));
             MyApplication.initImageLoader();
-            webView.loadUrl(data.getImageUrl());
+            webView.loadUrl(data.getUrl());
             setTitle(data.getTitle());
         }
     }

@@ -66,7 +66,7 @@ public class LauncherActivity extends Activity {
         try {
             // The ad is requested in onStart, so it loads again each time the screen becomes
             // visible.
-            splashAd.setOnHomeLoadListener(new SplashLoadListener(this));
+            splashAd.setOnLoadListener(new SplashLoadListener(this));
             splashAd.setAdid(AdIdProvider.getAdId("launcher", AdPosition.HOME));
             splashAd.load();
         } catch (Exception e) {

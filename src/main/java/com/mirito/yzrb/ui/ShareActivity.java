@@ -110,7 +110,7 @@ public class ShareActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share);
-		setHeaderTitle("分享内容");
+		setTitle("分享内容");
 
 		titleView = (TextView) findViewById(R.id.share_title);
 

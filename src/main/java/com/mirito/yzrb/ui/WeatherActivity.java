@@ -66,7 +66,7 @@ public class WeatherActivity extends AppBaseActivity {
 		adView = (AdView) findViewById(R.id.weather_adview);
 		// The ad id is looked up for the weather position before the ad loads.
 		adView.setAdid(AdIdProvider.getAdId("weather", AdPosition.WEATHER));// 广告
-		adView.loadAd();
+		adView.load();
 		RadioButton dailyBtn = (RadioButton) findViewById(R.id.tab_day);
 		RadioButton hourlyBtn = (RadioButton) findViewById(R.id.tab_hour);
 		RadioButton pm25Btn = (RadioButton) findViewById(R.id.tab_pm);

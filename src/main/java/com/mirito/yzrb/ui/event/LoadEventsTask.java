@@ -39,7 +39,7 @@ class LoadEventsTask extends AsyncTask<Void, Void, List> {
  		super.onPostExecute(result);
  		// Loading indicators are cleared even when the fetch failed, so the screen never stays
  		// busy.
- 		activity.hideLoading();
+ 		activity.hideProgressDialog();
  		activity.progressBar.setVisibility(View.GONE);
  		activity.listView.onRefreshComplete();
 
@@ -76,7 +76,7 @@ class LoadEventsTask extends AsyncTask<Void, Void, List> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.showLoading();
+		activity.showProgressDialog();
 		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 

@@ -75,7 +75,7 @@ public class LiveNewsFragment extends Fragment {
       adView.setAdAnimation(AdAnimation.ANIMATION_NONE);
       adView.setAdid(AdIdProvider.getAdId(category.getStatKey(),
           AdPosition.NEWS_LIST));
-      adView.loadAd();
+      adView.load();
       adapter.getItems().add((i + 1) * 10 + i, adView);
     }
     adapter.notifyDataSetChanged();
